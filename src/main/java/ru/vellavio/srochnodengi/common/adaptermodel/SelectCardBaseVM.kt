@@ -1,0 +1,7 @@
+package ru.vellavio.srochnodengi.common.adaptermodel
+
+/**
+ * Common type of CardItemVM, SelectCardAddVM and SelectCardTitleVM; declares no members.
+ */
+interface SelectCardBaseVM {
+}

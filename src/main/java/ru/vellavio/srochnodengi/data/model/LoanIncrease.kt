@@ -1,0 +1,7 @@
+package ru.vellavio.srochnodengi.data.model
+
+/**
+ * Holds no properties, so all instances carry the same data.
+ */
+class LoanIncrease(
+)

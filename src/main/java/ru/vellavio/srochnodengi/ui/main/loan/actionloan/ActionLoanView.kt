@@ -1,0 +1,9 @@
+package ru.vellavio.srochnodengi.ui.main.loan.actionloan
+
+import ru.vellavio.srochnodengi.common.BaseView
+
+/**
+ * Declares nothing itself; progress, message and keyboard calls come from BaseView.
+ */
+interface ActionLoanView: BaseView {
+}
