@@ -14,7 +14,7 @@ resources)
   for f in $T/aar-files/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
     unzip -qo "$f" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*.kotlin_module'; done
     if [ -d "$d/res" ]; then
       # Debian's aapt does not know the <id> tag of newer libraries
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
@@ -22,6 +22,8 @@ resources)
     fi
     pkgs+=($(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2))
   done
+  for f in $T/aar-test-files/*.aar; do unzip -qo -p "$f" classes.jar > $T/test.jar && unzip -qo $T/test.jar -d $T/test-classes; done
+  rm -f $T/test.jar
   aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
@@ -53,6 +55,6 @@ compile)
     -module-name 'SrochnoDengi_1.243(243)_release' -cp "$cp" -d $T/classes \
     -Xplugin=$k/android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=ru.vellavio.srochnodengi \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" "${kt[@]}"
-  javac -nowarn -encoding UTF-8 --release 8 -proc:none -cp "$cp" -d $T/classes "${java[@]}"
+  javac -nowarn -encoding UTF-8 --release 11 -proc:none -cp "$cp" -d $T/classes "${java[@]}"
   ;;
 esac
