@@ -24,7 +24,7 @@ resources)
   done
   for f in $T/aar-test-files/*.aar; do unzip -qo -p "$f" classes.jar > $T/test.jar && unzip -qo $T/test.jar -d $T/test-classes; done
   rm -f $T/test.jar
-  aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
   cat > $T/generated-sources/r/ru/vellavio/srochnodengi/BuildConfig.java <<EOF
