@@ -768,6 +768,7 @@ class MainActivity : BaseMvpActivity(), MainView, ChangeLoanListener {
                 InitialTab.DEFAULT -> viewPager.setCurrentItem(0, false)
                 InitialTab.LOAN -> viewPager.setCurrentItem(0, false)
                 InitialTab.DOCS -> viewPager.setCurrentItem(1, false)
+                InitialTab.NOTIFICATION -> Unit
             }
         }
     }

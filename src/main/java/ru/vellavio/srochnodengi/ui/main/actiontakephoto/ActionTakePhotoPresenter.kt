@@ -1,11 +1,13 @@
 package ru.vellavio.srochnodengi.ui.main.actiontakephoto
 
+import com.arellomobile.mvp.InjectViewState
 import ru.vellavio.srochnodengi.App
 import ru.vellavio.srochnodengi.Screens
 import ru.vellavio.srochnodengi.common.BasePresenter
 import ru.vellavio.srochnodengi.common.managers.LoanManager
 import ru.terrakok.cicerone.Router
 
+@InjectViewState
 class ActionTakePhotoPresenter(val mainRouter: Router, private val serviceManager: LoanManager) : BasePresenter<ActionTakePhotoView>() {
 
     init {

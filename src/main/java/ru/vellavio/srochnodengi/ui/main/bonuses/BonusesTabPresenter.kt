@@ -60,7 +60,7 @@ class BonusesTabPresenter(private val mainRouter: Router) : BasePresenter<Bonuse
     }
 
     fun openPdfScreen(uri: Uri) {
-        mainRouter.replaceScreen(Screens.DOC_PDF.name, uri)
+        mainRouter.replaceScreen(Screens.DOC_PDF.name, Pair(uri.toString(), 0))
     }
 
     fun openTermsScreen() {

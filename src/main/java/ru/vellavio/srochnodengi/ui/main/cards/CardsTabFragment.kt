@@ -102,7 +102,7 @@ class CardsTabFragment : BaseFragment(), CardsTabView, CardsDelegate.CardMenuLis
     }
 
     override fun verifyCard(card_id: Int) {
-        presenter.verifyCard(card_id)
+        presenter.verifyCard(card_id.toLong())
     }
 
     override fun showProgress(flag: Boolean) {

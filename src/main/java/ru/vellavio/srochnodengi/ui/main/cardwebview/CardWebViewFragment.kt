@@ -38,7 +38,7 @@ import ru.terrakok.cicerone.Router
  * dereferences it with !!.
  */
 @Layout(R.layout.view_web_view)
-abstract class CardWebViewFragment : BaseFragment(), CardWebViewView, BackButtonListener {
+class CardWebViewFragment : BaseFragment(), CardWebViewView, BackButtonListener {
 
     @Inject
     lateinit var mainRouter: Router
@@ -127,6 +127,8 @@ abstract class CardWebViewFragment : BaseFragment(), CardWebViewView, BackButton
 
     private fun progressLayout(flag: Boolean) {
     }
+
+    override fun showProgress(flag: Boolean) = progressLayout(flag)
 
     override fun showMessage(message: String, title: String) {
         // Posted to the UI thread, so it may be called from any thread. activity!! throws if the

@@ -71,7 +71,7 @@ class DocsTabFragment : BaseFragment(), DocsTabView, DocsDelegate.DocUrlListener
      */
     override fun initRv(docs: List<Result>) {
         val manager = LinearLayoutManager(activity)
-        val adapter = DocsAdapter(docs, this)
+        val adapter = DocsAdapter(docs.toMutableList(), this)
         requireView().findViewById<RecyclerView>(R.id.docsRv).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.docsRv).layoutManager = manager
     }

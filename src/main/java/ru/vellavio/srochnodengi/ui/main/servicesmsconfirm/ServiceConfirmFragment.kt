@@ -61,7 +61,7 @@ class ServiceConfirmFragment : BaseSmsReceiverFragment(), ServiceConfirmView {
         view.findViewById<TextView>(R.id.toolbarTitle).text = "Подключение услуги"
         view.findViewById<ImageView>(R.id.ivBackButton).setOnClickListener { presenter.exit() }
 
-        view.findViewById<TextView>(R.id.tvDesc).append(Utils.getUiPhoneFormat(presenter.getUserPhone()))
+        view.findViewById<TextView>(R.id.tvDesc).append(Utils.getUiPhoneFormat(presenter.userPhone))
 
         // Resend restarts the countdown and clears the old code before the new SMS is requested.
         view.findViewById<TextView>(R.id.tvTimer).setOnClickListener {

@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
+import ru.vellavio.srochnodengi.App
 import ru.vellavio.srochnodengi.Screens
 import ru.vellavio.srochnodengi.common.BasePresenter
 import ru.vellavio.srochnodengi.common.interactors.CardsInteractor
@@ -33,6 +34,10 @@ class CardVerifyPresenter constructor(private val mainRouter: Router,
     var isPhotoLoaded: Boolean = false
     var isAgreeBoxChecked: Boolean = false
     var pickedImageFile: File? = null
+
+    init {
+        App.appComponent.inject(this)
+    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

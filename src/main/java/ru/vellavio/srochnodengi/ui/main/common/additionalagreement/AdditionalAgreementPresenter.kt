@@ -40,7 +40,7 @@ class AdditionalAgreementPresenter(var mainRouter: Router) : BasePresenter<Addit
     fun getAgreement() {
         // Results are observed on the main thread. Errors are printed and passed to checkError,
         // and the screen stays as it is.
-        docsInteractor.getPdfAdditionalAgreementUri()
+        docsInteractor.pdfAdditionalAgreementUri
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({
@@ -59,6 +59,7 @@ class AdditionalAgreementPresenter(var mainRouter: Router) : BasePresenter<Addit
         when (serviceManager.loanInfo.type) {
             LoanType.PROLONGATION -> mainRouter.replaceScreen(Screens.PROLONGATION_SIGN.name)
             LoanType.ADD_SUM -> mainRouter.replaceScreen(Screens.INCREASE_SIGN.name)
+            else -> Unit
         }
     }
 }

@@ -84,6 +84,7 @@ class PopUpAgreementFragment : BaseFragment(), PopUpAgreementView {
             AgreementEnum.ADDITIONAL -> {
                 view.findViewById<TextView>(R.id.toolbarTitle).text = "Дополнительное соглашение"
             }
+            null -> Unit
         }
 
         view.findViewById<ImageView>(R.id.ivBackButton).setOnClickListener {

@@ -1,0 +1,5 @@
+package ru.vellavio.srochnodengi.ui.main.payler
+
+import ru.vellavio.srochnodengi.common.BaseView
+
+interface PaylerWebviewView : BaseView
