@@ -51,7 +51,7 @@ compile)
   cp=$T/classes:$(cat $T/classpath.txt)
   k=$T/kotlinc
   java -Xmx3g -cp $k/kotlin-compiler-embeddable.jar:$k/kotlin-stdlib.jar:$k/kotlin-script-runtime.jar:$k/kotlin-reflect.jar:$k/kotlin-daemon-embeddable.jar:$k/trove4j.jar:$k/annotations.jar \
-    org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -Xskip-metadata-version-check -no-stdlib -no-reflect -nowarn -jvm-target 1.8 \
+    org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:ignore -no-stdlib -no-reflect -nowarn -jvm-target 1.8 \
     -module-name 'SrochnoDengi_1.243(243)_release' -cp "$cp" -d $T/classes \
     -Xplugin=$k/android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=ru.vellavio.srochnodengi \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" "${kt[@]}"
