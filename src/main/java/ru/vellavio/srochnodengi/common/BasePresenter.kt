@@ -59,7 +59,7 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>() {
                 }
 
                 try {
-                    val resp = throwable.response().errorBody()
+                    val resp = throwable.response()?.errorBody()
                     val jObjError = JSONObject(resp?.string())
                     // Only the first key of the error body is read. Its value becomes the message.
                     val firstJsonKey: String = jObjError.keys().next()
@@ -172,4 +172,20 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>() {
     fun Disposable.connect(): Boolean {
         return disposables.add(this)
     }
+
+    // Plain-call forms of the helpers above: bindProgress(source) { … } and connect(disposable).
+    @JvmName("bindProgressOf")
+    protected fun <T> bindProgress(source: Observable<T>, block: (Boolean) -> Unit = {}) = source.bindProgress(block)
+
+    @JvmName("bindProgressOf")
+    protected fun <T> bindProgress(source: Flowable<T>, block: (Boolean) -> Unit = {}) = source.bindProgress(block)
+
+    @JvmName("bindProgressOf")
+    protected fun <T> bindProgress(source: Single<T>, block: (Boolean) -> Unit = {}) = source.bindProgress(block)
+
+    @JvmName("bindProgressOf")
+    protected fun bindProgress(source: Completable, block: (Boolean) -> Unit = {}) = source.bindProgress(block)
+
+    @JvmName("connectOf")
+    protected fun connect(disposable: Disposable) = disposable.connect()
 }

@@ -17,11 +17,10 @@ import com.google.android.gms.common.api.Status
 
 import io.reactivex.disposables.CompositeDisposable
 
-import ru.vellavio.srochnodengi.extensions.ContextAware
 import ru.vellavio.srochnodengi.moxy.MvpAppCompatFragment
 
 abstract class BaseSmsReceiverFragment : MvpAppCompatFragment(),
-    BaseView, ContextAware {
+    BaseView {
 
     companion object {
         val TAG: String = BaseFragment::class.java.canonicalName!!
@@ -53,9 +52,9 @@ abstract class BaseSmsReceiverFragment : MvpAppCompatFragment(),
         }
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         activity!!.unregisterReceiver(smsVerificationReceiver)
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -3,19 +3,19 @@ package ru.vellavio.srochnodengi.extensions
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class BundleExtractorDelegate<R, T : Any>(
-    private val initializer: (R) -> T?
-) : ReadWriteProperty<R, T?> {
+class BundleExtractorDelegate<R, T>(
+    private val initializer: (R) -> T
+) : ReadWriteProperty<R, T> {
 
     private object Empty
 
     private var value: Any? = Empty
 
-    override fun setValue(thisRef: R, property: KProperty<*>, value: T?) {
+    override fun setValue(thisRef: R, property: KProperty<*>, value: T) {
         this.value = value
     }
 
-    override fun getValue(thisRef: R, property: KProperty<*>): T? {
+    override fun getValue(thisRef: R, property: KProperty<*>): T {
         // Empty marks the value as not yet read, so a null result is cached too and the
         // initializer runs at most once until setValue.
         if (value == Empty) {
@@ -23,6 +23,6 @@ class BundleExtractorDelegate<R, T : Any>(
         }
 
         @Suppress("UNCHECKED_CAST")
-        return value as? T
+        return value as T
     }
 }

@@ -15,10 +15,10 @@ inline fun <reified T : Any> extra(key: String, default: T? = null): ReadWritePr
     }
 
 @Suppress("UNCHECKED_CAST")
-inline fun <reified T : Any> argument(key: String, default: T? = null): ReadWriteProperty<Fragment, T?> =
+inline fun <reified T : Any> argument(key: String, default: T? = null): ReadWriteProperty<Fragment, T> =
     BundleExtractorDelegate { thisRef: Fragment ->
         val value = thisRef.arguments?.get(key) ?: default
-        if (value is T?) value else throw ClassCastException("Property $key has different class type")
+        if (value is T?) value as T else throw ClassCastException("Property $key has different class type")
     }
 
 @Suppress("UNCHECKED_CAST")

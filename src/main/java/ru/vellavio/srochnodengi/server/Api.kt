@@ -2,6 +2,7 @@ package ru.vellavio.srochnodengi.server
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -221,7 +222,7 @@ interface Api {
     fun deleteCard(@Path("id") id: Int): Flowable<Void>
 
     @DELETE("cards/{id}/")
-    fun deleteCard2(@Path("id") id: Int): Flowable<Void>
+    fun deleteCard2(@Path("id") id: Int): Maybe<Unit>
 
     @PATCH("card/update-prime/{id}/")
     fun setCardPrime(@Path("id") id: Int, @Body cardPrimeRequest: CardPrimeRequest): Flowable<CardsPrimeResponse>

@@ -51,13 +51,15 @@ object BannerUtils {
         while (textLayoutWidth <= paragraphHeight) {
             resultTextLayout =
                 StaticLayout.Builder.obtain(text, 0, text.length, textPaint, paragraphWidth).build()
-            // The loop ends on the first layout taller than the paragraph height, and that size is
-            // drawn and returned. If y2Coefficient is below y1Coefficient, the loop never runs and
-            // 8 dp is used.
+            // The loop ends on the first layout taller than the paragraph height; the size is then
+            // stepped back to the last one that fit. If y2Coefficient is below y1Coefficient, the
+            // loop never runs and 8 dp is used.
             if (resultTextLayout.height <= paragraphHeight) {
                 textSize += 1F * displayDensity
-                textPaint.textSize = textSize
+            } else {
+                textSize -= 1F * displayDensity
             }
+            textPaint.textSize = textSize
             textLayoutWidth = resultTextLayout.height
         }
 

@@ -22,7 +22,7 @@ class CustomDialog2 (context: Context) : Dialog(context) {
     }
 
     override fun setTitle(title: CharSequence?) {
-        findViewById<TextView>(R.id.tv_title).setTextOrHide(title.toString())
+        findViewById<TextView>(R.id.tv_title).setTextOrHide(title?.toString())
     }
 
     fun setContent(content: String) {

@@ -3,6 +3,7 @@ package ru.vellavio.srochnodengi.common.interactors
 import android.util.Log
 
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +46,7 @@ class CardsInteractor(private val api: Api) {
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun deleteCard(id: Int): Flowable<Void> {
+    fun deleteCard(id: Int): Maybe<Unit> {
         return api.deleteCard2(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

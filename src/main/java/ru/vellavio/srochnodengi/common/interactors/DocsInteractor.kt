@@ -24,8 +24,8 @@ class DocsInteractor(private val api: Api, internal var application: Application
     /**
      * Unlike the PDF streams, these calls switch back to the main thread for their results.
      */
-    val docs: Flowable<DocsResponse>
-        get() = api.docs
+    fun getDocs(): Flowable<DocsResponse> =
+            api.getDocs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -161,7 +161,7 @@ class DocsInteractor(private val api: Api, internal var application: Application
     }
 
     private fun downloadAgreementPdf(): Observable<Pair<Response<ResponseBody>, File>> {
-        return api.pdfAgreement
+        return api.getPdfAgreement()
                 .subscribeOn(Schedulers.io())
                 .map { response ->
                     val file = File(application.cacheDir, "/doc/agreement")
@@ -186,7 +186,7 @@ class DocsInteractor(private val api: Api, internal var application: Application
                 .map<Uri> { Uri.fromFile(it) }
 
     private fun downloadAdditionalAgreementPdf(): Observable<Pair<Response<ResponseBody>, File>> {
-        return api.pdfAdditionalAgreement
+        return api.getPdfAdditionalAgreement()
                 .subscribeOn(Schedulers.io())
                 .map { response ->
                     val file = File(application.cacheDir, "/doc/additionalAgreement")

@@ -78,6 +78,14 @@ class SharedPreferenceInteractor(private val prefs : RxSharedPreferences) {
         return Hawk.put(Preferences.BANNER.name, banner)
     }
 
+    // Property forms of the accessors above, for callers that read and assign them as properties.
+    @get:JvmName("tokenValue") val token: String get() = getToken()
+    @get:JvmName("pinValue") @set:JvmName("pinValue") var pin: String get() = getPin(); set(v) { setPin(v) }
+    @get:JvmName("phoneValue") val phone: String get() = getPhone()
+    @get:JvmName("skipPinValue") @set:JvmName("skipPinValue") var skipPin: Boolean get() = getSkipPin(); set(v) { setSkipPin(v) }
+    @get:JvmName("savePinValue") @set:JvmName("savePinValue") var savePin: Boolean get() = getSavePin(); set(v) { setSavePin(v) }
+    @get:JvmName("bannerValue") @set:JvmName("bannerValue") var banner: BannerModel get() = getBanner(); set(v) { setBanner(v) }
+
     /**
      * Values are overwritten with defaults, not deleted. DEVICE_ID is left alone, so the generated
      * id survives this reset.
@@ -106,6 +114,9 @@ class SharedPreferenceInteractor(private val prefs : RxSharedPreferences) {
     fun setPushTokenChanged(value : Boolean){
         pushTokenChanged().set(value)
     }
+
+    @get:JvmName("pushTokenChangedValue") @set:JvmName("pushTokenChangedValue")
+    var isPushTokenChanged: Boolean get() = getPushTokenChanged(); set(v) { setPushTokenChanged(v) }
 
     private fun pushTokenChanged(): Preference<Boolean> =
             prefs.getBoolean(Preferences.PUSH_TOKEN_CHANGED.name, false)

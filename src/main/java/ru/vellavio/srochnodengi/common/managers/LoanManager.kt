@@ -10,7 +10,7 @@ import ru.vellavio.srochnodengi.server.response.InstallmentType
 import ru.vellavio.srochnodengi.ui.adapter.serviceoptions.ServiceOptionDelegate
 
 class LoanManager {
-    var isProtectionChosenExplicitly: Boolean = false
+    var protectionChosenExplicitly: Boolean = false
     var isSilentPay: Boolean = false
     var amountToPay: Double = 0.0
     var nextPaymentDate: String? = null
@@ -22,7 +22,7 @@ class LoanManager {
 
     /**
      * Keeps loanInfo.protection from the old LoanInfo. Neither this nor clearLoanInfoOnExit resets
-     * isProtectionChosenExplicitly, loanParams or installmentType.
+     * protectionChosenExplicitly, loanParams or installmentType.
      */
     fun clearLoanInfo(){
         isSilentPay = false

@@ -1,8 +1,9 @@
 package ru.vellavio.srochnodengi.data.model
 
+import java.io.Serializable
 import ru.vellavio.srochnodengi.server.response.NotificationResp
 
-class NotificationModel {
+class NotificationModel : Serializable {
     var id: Long = -1
     var title: String = ""
     var msg: String = ""
@@ -22,7 +23,7 @@ class NotificationModel {
             id = response.id
             response.title?.let { title = it }
             response.msg?.let { msg = it }
-            setRead(response.isRead())
+            setRead(response.isRead)
         }
     }
 }

@@ -30,7 +30,7 @@ class CardsTabPresenter(val mainRouter: Router): BasePresenter<CardsTabView>() {
         App.appComponent.inject(this)
 
         // Reloads only when the verified flag arrives as true.
-        disposables.add(cardInteractor.getCardVerified()
+        disposables.add(cardInteractor.cardVerified
                 .subscribe({if(it) getCards()}))
     }
 
@@ -76,7 +76,7 @@ class CardsTabPresenter(val mainRouter: Router): BasePresenter<CardsTabView>() {
         val loanDetail = loanInteractor.getLoanDetail()
         // zip waits until both loan detail and cards have emitted, pairing them in order.
         val disposable = bindProgress(
-                Flowables.zip(loanDetail, cardInteractor.cards2)
+                Flowables.zip(loanDetail, cardInteractor.getCards2())
                 ) { viewState.showProgress(it) }
                 .subscribe({pair ->
                     // prime cards go first, the "new card" item leads the list

@@ -25,7 +25,7 @@ class NotificationDetailPresenter(val mainRouter: Router,
         // Injection must come before markNotificationAsRead, which reads the lateinit
         // notificationsInteractor and would throw if it were not set.
         App.appComponent.inject(this)
-        if (!param.model.isRead) {
+        if (!param.model.isRead()) {
             markNotificationAsRead()
         }
     }

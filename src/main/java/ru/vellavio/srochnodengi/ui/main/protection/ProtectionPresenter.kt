@@ -43,7 +43,7 @@ class ProtectionPresenter(val list: List<ServiceModel>) : BasePresenter<Protecti
 
 	override fun attachView(view: ProtectionView) {
 		super.attachView(view)
-		val loanInfo = serviceManager.getLoanInfo()
+		val loanInfo = serviceManager.loanInfo
 		// service id 3 is the protection service
 		val insuranceModel = list.firstOrNull { it.serviceId == 3 }!!
 		// Lowest priority counts as the cheapest option. A null priority throws, and with no
@@ -68,7 +68,7 @@ class ProtectionPresenter(val list: List<ServiceModel>) : BasePresenter<Protecti
 		}
 		viewState.updateList(modelList)
 		// Set even when the user changes nothing on this screen.
-		serviceManager.setProtectionChosenExplicitly(true)
+		serviceManager.protectionChosenExplicitly = true
 	}
 
 	fun onBack() {
@@ -85,21 +85,21 @@ class ProtectionPresenter(val list: List<ServiceModel>) : BasePresenter<Protecti
 		val option = options?.firstOrNull { it.id == selectedOptionId }
 
 		when {
-			option != null -> serviceManager.getLoanInfo().protection =
+			option != null -> serviceManager.loanInfo.protection =
 				LoanInfo.Service2(
 					3,
 					LoanInfo.Service2.Option2(option.id!!, option.price!!)
 				)
 			// Id 0 with price 0.0 means no protection; itemSelected posts TakeInsuranceRiskEvent
 			// for id 0.
-			options.isNullOrEmpty() -> serviceManager.getLoanInfo().protection =
+			options.isNullOrEmpty() -> serviceManager.loanInfo.protection =
 				LoanInfo.Service2(
 					3,
 					LoanInfo.Service2.Option2(0, 0.0)
 				)
 			else -> {
 				val cheapestOption = options.minByOrNull { it.priority!! }
-				serviceManager.getLoanInfo().protection =
+				serviceManager.loanInfo.protection =
 					LoanInfo.Service2(
 						3,
 						LoanInfo.Service2.Option2(cheapestOption!!.id!!, cheapestOption.price!!)
@@ -109,14 +109,14 @@ class ProtectionPresenter(val list: List<ServiceModel>) : BasePresenter<Protecti
 	}
 
 	fun onContinue() {
-		when (serviceManager.getLoanInfo().type) {
+		when (serviceManager.loanInfo.type) {
 			LoanType.NEW_LOAN -> {
 				// Two exits leave both this screen and the one below it.
 				mainRouter.exit()
 				mainRouter.exit()
 			}
 			LoanType.PROLONGATION -> {
-				val info = serviceManager.getLoanInfo()
+				val info = serviceManager.loanInfo
 				val days = info.days
 				val opt = info.servicesNew
 				val selectedServices: List<Service> =
@@ -164,7 +164,7 @@ class ProtectionPresenter(val list: List<ServiceModel>) : BasePresenter<Protecti
 	 * Marks an option selected by id alone, across every service in list, not just service 3.
 	 */
 	fun itemSelected(protectionModel: ProtectionDelegate.ProtectionModel) {
-		serviceManager.getLoanInfo()
+		serviceManager.loanInfo
 
 		val modelList = mutableListOf<ProtectionDelegate.ProtectionModel>()
 		list.forEach { serviceModel ->

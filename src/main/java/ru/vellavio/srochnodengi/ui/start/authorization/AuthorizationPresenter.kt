@@ -39,7 +39,7 @@ class AuthorizationPresenter(private val mainRouter: Router) : BasePresenter<Aut
         val request = SmsCodeRequest(phone)
         bindProgress(interactor.getSmsCode(request), {viewState.showProgress(it)})
                 .subscribe({ openSmsScreen(phone) },
-                        { e -> checkError(e,notFound = {openNotFound()}) })
+                        { e -> checkError(e,errorAuthHandler = {openNotFound()}) })
                 .addTo(disposables)
     }
 

@@ -40,7 +40,7 @@ class AdditionalAgreementPresenter(var mainRouter: Router) : BasePresenter<Addit
     fun getAgreement() {
         // Results are observed on the main thread. Errors are printed and passed to checkError,
         // and the screen stays as it is.
-        docsInteractor.getPdfAdditionalAgreementUri()
+        docsInteractor.pdfAdditionalAgreementUri
                 .observeOn(AndroidSchedulers.mainThread())
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({

@@ -93,10 +93,10 @@ class LoanConfirmPresenter(
                         amount = amount,
                         card = card,
                         type = LoanType.NEW_LOAN,
-                        payCount = payCount,
-                        service = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
-                        installmentType = loanManager.installmentType,
-                        userId = "2")
+                        countPay = payCount,
+                        services = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
+                        dogType = loanManager.installmentType,
+                        platform = "2")
 
                 loanInteractor.createLoan(mail)
                         .bindProgress { viewState.showProgress(it) }
@@ -109,11 +109,11 @@ class LoanConfirmPresenter(
                         amount = amount,
                         card = card,
                         type = LoanType.NEW_LOAN,
-                        payCount = payCount,
-                        service = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
+                        countPay = payCount,
+                        services = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
                         email = email,
-                        installmentType = loanManager.installmentType,
-                        userId = "2")
+                        dogType = loanManager.installmentType,
+                        platform = "2")
 
                 loanInteractor.createLoan(mail)
                         .bindProgress { viewState.showProgress(it) }
@@ -259,7 +259,7 @@ class LoanConfirmPresenter(
     }
 
     private fun uploadAgreementSelections(list: List<AdditionalDelegate.AdditionalItem>) {
-        val additionalImpacts = list.map { AdditionalAgreementReq.Additional(id = it.id, selected = it.isSelected) }
+        val additionalImpacts = list.map { AdditionalAgreementReq.Additional(id = it.id, agreement = it.isSelected) }
         loanInteractor.additionalAgreement(AdditionalAgreementReq(additionalImpacts))
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({

@@ -66,8 +66,8 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
     }
 
     private fun getLoanDetailAndLimits() {
-        val loanLimitsFlowable = loanInteractor.loanLimits
-        val loanFlowable = loanInteractor.loan
+        val loanLimitsFlowable = loanInteractor.getLoanLimits()
+        val loanFlowable = loanInteractor.getLoan()
 
         // Zip waits for both sources and pairs their emissions in order.
         bindProgress(
@@ -92,7 +92,7 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
         }, { e ->
             checkError(e)
         })
-            .addToDisposables()
+            .connect()
     }
 
     private fun saveUserPickParams(day: Int, summ: Double, countDay: Int) {
@@ -202,7 +202,7 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
                 loanInteractor.createPaySession(
                     amount = max(0.0, interest - calculateBonuses(state.loanDetail)),
                     email = serviceManager.loanInfo.email,
-                    partnerId = "2"
+                    paymentType = "2"
                 )) {
                 viewState.showProgress(it)
             }.subscribe({

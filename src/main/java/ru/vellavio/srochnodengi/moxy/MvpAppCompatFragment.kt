@@ -1,0 +1,3 @@
+package ru.vellavio.srochnodengi.moxy
+
+typealias MvpAppCompatFragment = com.arellomobile.mvp.MvpAppCompatFragment
