@@ -23,7 +23,7 @@ class NotificationModel : Serializable {
             id = response.id
             response.title?.let { title = it }
             response.msg?.let { msg = it }
-            setRead(response.isRead())
+            setRead(response.isRead)
         }
     }
 }
