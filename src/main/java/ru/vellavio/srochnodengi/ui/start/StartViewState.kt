@@ -60,7 +60,7 @@ class `StartView$$State` : MvpViewState<StartView>(), StartView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showMessage(message: String?, title: String?) {
+    override fun showMessage(message: String, title: String) {
         val command = ShowMessageCommand(message, title)
         mViewCommands.beforeApply(command)
 
@@ -105,7 +105,7 @@ class `StartView$$State` : MvpViewState<StartView>(), StartView {
     /**
      * Delivered once, then dropped from the queue.
      */
-    inner class ShowMessageCommand(val message: String?, val title: String?) :
+    inner class ShowMessageCommand(val message: String, val title: String) :
             ViewCommand<StartView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: StartView) {

@@ -10,8 +10,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  * presenter field.
  */
 class `InfoTabFragment$$PresentersBinder` : PresenterBinder<InfoTabFragment>() {
-  override fun getPresenterFields(): MutableList<PresenterField<in InfoTabFragment>> {
-    val presenterFields = mutableListOf<PresenterField<in InfoTabFragment>>()
+  override fun getPresenterFields(): MutableList<PresenterField<InfoTabFragment>> {
+    val presenterFields = mutableListOf<PresenterField<InfoTabFragment>>()
     presenterFields += presenterBinder()
     return presenterFields
   }

@@ -38,7 +38,7 @@ open class `NotificationDetailView$$State` : MvpViewState<NotificationDetailView
         }
     }
 
-    override fun showMessage(message: String, title: String?) {
+    override fun showMessage(message: String, title: String) {
         val command = ShowMessageCommand(message, title)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -73,7 +73,7 @@ open class `NotificationDetailView$$State` : MvpViewState<NotificationDetailView
     }
 
     inner class ShowMessageCommand internal constructor(
-            val message: String, val title: String?) : ViewCommand<NotificationDetailView>("showMessage", OneExecutionStateStrategy::class.java) {
+            val message: String, val title: String) : ViewCommand<NotificationDetailView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: NotificationDetailView) {
             mvpView.showMessage(message, title)

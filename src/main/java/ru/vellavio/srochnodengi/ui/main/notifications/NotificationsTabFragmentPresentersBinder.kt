@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 import java.util.ArrayList
 
 class NotificationsTabFragmentPresentersBinder : PresenterBinder<NotificationsTabFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in NotificationsTabFragment>> {
-        val presenterFields = ArrayList<PresenterField<in NotificationsTabFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<NotificationsTabFragment>> {
+        val presenterFields = ArrayList<PresenterField<NotificationsTabFragment>>()
         presenterFields.add(presenterBinder())
         return presenterFields
     }

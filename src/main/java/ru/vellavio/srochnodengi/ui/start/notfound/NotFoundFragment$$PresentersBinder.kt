@@ -24,7 +24,7 @@ class `NotFoundFragment$$PresentersBinder` : PresenterBinder<NotFoundFragment>()
             target!!.presenter = presenter as NotFoundPresenter
         }
 
-        override fun providePresenter(delegated: NotFoundFragment?): MvpPresenter<out Any> {
+        override fun providePresenter(delegated: NotFoundFragment?): MvpPresenter<*> {
             return delegated!!.providePresenter()
         }
 

@@ -11,7 +11,7 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
  * missed. The strategies match PinView's annotations, with AddToEndStrategy for the unannotated
  * methods.
  */
-class PinViewState : MvpViewState<PinView>(), PinView {
+class `PinView$$State` : MvpViewState<PinView>(), PinView {
 
     /**
      * beforeApply records the command before views are checked, so with no view attached it stays

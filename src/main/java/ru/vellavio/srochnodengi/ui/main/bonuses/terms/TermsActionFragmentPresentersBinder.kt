@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class `TermsActionFragment$$PresentersBinder` : PresenterBinder<TermsActionFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in TermsActionFragment>> {
-        val list = ArrayList<PresenterField<in TermsActionFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<TermsActionFragment>> {
+        val list = ArrayList<PresenterField<TermsActionFragment>>()
         list.add(presenterBinder())
         return list
     }

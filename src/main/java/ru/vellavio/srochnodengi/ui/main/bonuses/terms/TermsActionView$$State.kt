@@ -42,7 +42,7 @@ open class `TermsActionView$$State` : MvpViewState<TermsActionView>(), TermsActi
         }
     }
 
-    override fun showMessage(message: String?, title: String?) {
+    override fun showMessage(message: String, title: String) {
         val command = ShowMessageCommand(message, title)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -78,7 +78,7 @@ open class `TermsActionView$$State` : MvpViewState<TermsActionView>(), TermsActi
         }
     }
 
-    open inner class ShowMessageCommand internal constructor(@JvmField val message: String?, @JvmField val title: String?)
+    open inner class ShowMessageCommand internal constructor(@JvmField val message: String, @JvmField val title: String)
         : ViewCommand<TermsActionView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: TermsActionView) {
             mvpView.showMessage(message, title)

@@ -11,8 +11,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  */
 class `ReferenceFragment$$PresentersBinder` : PresenterBinder<ReferenceFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in ReferenceFragment>> {
-        val fields = mutableListOf<PresenterField<in ReferenceFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<ReferenceFragment>> {
+        val fields = mutableListOf<PresenterField<ReferenceFragment>>()
         fields += presenterBinder()
         return fields
     }

@@ -17,11 +17,11 @@ class `ChooseCardFragment$$PresentersBinder` : PresenterBinder<ChooseCardFragmen
      * other views.
      */
     inner class presenterBinder : PresenterField<ChooseCardFragment>("presenter", PresenterType.LOCAL, null, ChooseCardPresenter::class.java) {
-        override fun bind(target: ChooseCardFragment, presenter: MvpPresenter<out Any>) {
+        override fun bind(target: ChooseCardFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as ChooseCardPresenter
         }
 
-        override fun providePresenter(delegated: ChooseCardFragment): MvpPresenter<out Any> {
+        override fun providePresenter(delegated: ChooseCardFragment): MvpPresenter<*> {
             return delegated.providePresenter()
         }
     }

@@ -127,7 +127,7 @@ class `IncreaseChoiceView$$State` : MvpViewState<IncreaseChoiceView>(), Increase
     }
 
 
-    override fun showMessage(message: String?, title: String?) {
+    override fun showMessage(message: String, title: String) {
         val showMessageCommand = ShowMessageCommand(message, title)
         mViewCommands.beforeApply(showMessageCommand)
 
@@ -146,7 +146,7 @@ class `IncreaseChoiceView$$State` : MvpViewState<IncreaseChoiceView>(), Increase
      * OneExecutionStateStrategy hands the message to the next view once and then drops it, so it
      * is not shown again after recreation.
      */
-    inner class ShowMessageCommand constructor(val message: String?, val title: String?)
+    inner class ShowMessageCommand constructor(val message: String, val title: String)
         : ViewCommand<IncreaseChoiceView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IncreaseChoiceView) {
