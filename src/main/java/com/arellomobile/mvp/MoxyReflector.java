@@ -17,6 +17,7 @@ public final class MoxyReflector {
 
     static {
         sViewStateProviders.put(ru.vellavio.srochnodengi.ui.main.loan.actionloan.ActionLoanPresenter.class, new ru.vellavio.srochnodengi.ui.main.loan.actionloan.ActionLoanPresenter$$ViewStateProvider());
+        sViewStateProviders.put(ru.vellavio.srochnodengi.ui.main.actiontakephoto.ActionTakePhotoPresenter.class, new ru.vellavio.srochnodengi.ui.main.actiontakephoto.ActionTakePhotoPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.vellavio.srochnodengi.ui.main.common.additionalagreement.AdditionalAgreementPresenter.class, new ru.vellavio.srochnodengi.ui.main.common.additionalagreement.AdditionalAgreementPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.vellavio.srochnodengi.ui.main.loan.additionalterms.AdditionalTermsPresenter.class, new ru.vellavio.srochnodengi.ui.main.loan.additionalterms.AdditionalTermsPresenter$$ViewStateProvider());
         sViewStateProviders.put(ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanagreement.AgreementPresenter.class, new ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanagreement.AgreementPresenter$$ViewStateProvider());
