@@ -17,9 +17,8 @@ internal class PresenterProperty(receiver: CardsTabFragment) : MutablePropertyRe
         (boundReceiver as CardsTabFragment).presenter = value as CardsTabPresenter
     }
 
-    override fun getName(): String {
-        return "presenter"
-    }
+    override val name: String
+        get() = "presenter"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(CardsTabFragment::class.java)

@@ -43,7 +43,7 @@ class DocsTabPresenter(private val mainRouter: Router) : BasePresenter<DocsTabVi
 
     fun getDocs() {
         // A failed docs request falls back to an empty list so the loan details still arrive
-        Flowables.zip(interactor.docs.onErrorReturn { DocsResponse(0, listOf()) }, loanInteractor.getLoanDetail())
+        Flowables.zip(interactor.getDocs().onErrorReturn { DocsResponse(0, listOf()) }, loanInteractor.getLoanDetail())
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({
                     // zip pairs results in argument order: first holds the docs, second the loan
