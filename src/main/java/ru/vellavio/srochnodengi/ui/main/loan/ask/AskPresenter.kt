@@ -27,10 +27,10 @@ class AskPresenter  : BasePresenter<AskView>() {
     fun includeServicePrice(flag:Boolean){
         val loanParams = serviceManager.loanParams
         if (loanParams is LoanKind.LoanModelNew) {
-            loanParams.servicePriceIncluded = flag
+            loanParams.isServicePriceIncluded = flag
 
         } else if (loanParams is LoanKind.LoanModelIncrease) {
-            loanParams.servicePriceIncluded = flag
+            loanParams.isServicePriceIncluded = flag
 
         }
     }
@@ -50,7 +50,7 @@ class AskPresenter  : BasePresenter<AskView>() {
         mainRouter.exit()
     }
 
-    private fun updateAmounts(loanKind: LoanKind) {
+    private fun updateAmounts(loanKind: LoanKind?) {
         when (loanKind) {
             is LoanKind.LoanModelNew -> {
 

@@ -62,7 +62,7 @@ class LoanConfirmPresenter(
     init {
         // Injects the lateinit fields here, so they are set before any lifecycle callback uses
         // them.
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -93,10 +93,10 @@ class LoanConfirmPresenter(
                         amount = amount,
                         card = card,
                         type = LoanType.NEW_LOAN,
-                        payCount = payCount,
-                        service = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
-                        installmentType = loanManager.installmentType,
-                        userId = "2")
+                        countPay = payCount,
+                        services = emptyList(),
+                        dogType = loanManager.installmentType,
+                        platform = "2")
 
                 loanInteractor.createLoan(mail)
                         .bindProgress { viewState.showProgress(it) }
@@ -109,11 +109,11 @@ class LoanConfirmPresenter(
                         amount = amount,
                         card = card,
                         type = LoanType.NEW_LOAN,
-                        payCount = payCount,
-                        service = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
+                        countPay = payCount,
+                        services = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
                         email = email,
-                        installmentType = loanManager.installmentType,
-                        userId = "2")
+                        dogType = loanManager.installmentType,
+                        platform = "2")
 
                 loanInteractor.createLoan(mail)
                         .bindProgress { viewState.showProgress(it) }
@@ -139,17 +139,17 @@ class LoanConfirmPresenter(
                 .subscribe({
                     val loanModel = loanManager.loanParams
                     if (loanModel is LoanKind.LoanModelNew) {
-                        loanModel.protectionSuccessful = true
+                        loanModel.isProtectionSuccessful = true
                     }
                     loanManager.loanInfo.protection = null
-                    loanManager.protectionChosenExplicitly = false
+                    loanManager.isProtectionChosenExplicitly = false
                     openSuccessScreen()
                 }) { checkError(it, {
                     val loanModel = loanManager.loanParams
                     if (loanModel is LoanKind.LoanModelNew) {
-                        loanModel.protectionSuccessful = false
+                        loanModel.isProtectionSuccessful = false
                     }
-                    loanManager.protectionChosenExplicitly = false
+                    loanManager.isProtectionChosenExplicitly = false
                     openSuccessScreen()
                 })
                 }
@@ -170,20 +170,20 @@ class LoanConfirmPresenter(
         val monthOfYear = day.monthOfYear().getAsText(Locale("ru"))
 
         viewState.showLoanInfoNew(
-                paymentSum = loanParams.payout,
+                summ = loanParams.payout,
                 days = loanParams.days,
-                persentGodSt = persentGodSt,
-                summa = summa,
-                monthPayment = loanManager.innuitetpay,
+                interestRate = persentGodSt,
+                totalWithPercent = summa,
+                innuitetpay = loanManager.innuitetpay,
                 payCount = loanParams.payCount,
-                isInstallment = isInstallmentDogType(),
+                isPayCountVisible = isInstallmentDogType(),
                 percent = loanParams.percent,
-                dayOfMonth = dayOfMonth,
-                monthOfYear = monthOfYear,
-                nextPaymentDt = loanManager.nextPaymentDate)
+                endDay = dayOfMonth,
+                endMoth = monthOfYear,
+                nextPaymentDate = loanManager.nextPaymentDate)
     }
 
-    fun getUserPhone(): String = interactor.phone
+    fun getUserPhone(): String = interactor.getPhone()
 
     /**
      * Counts down 180 seconds. takeWhile is checked before the decrement, so the last value shown
@@ -259,7 +259,7 @@ class LoanConfirmPresenter(
     }
 
     private fun uploadAgreementSelections(list: List<AdditionalDelegate.AdditionalItem>) {
-        val additionalImpacts = list.map { AdditionalAgreementReq.Additional(id = it.id, selected = it.isSelected) }
+        val additionalImpacts = list.map { AdditionalAgreementReq.Additional(id = it.id, agreement = it.isSelected) }
         loanInteractor.additionalAgreement(AdditionalAgreementReq(additionalImpacts))
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({

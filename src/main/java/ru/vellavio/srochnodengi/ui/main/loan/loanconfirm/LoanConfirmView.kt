@@ -21,6 +21,6 @@ interface LoanConfirmView : BaseView {
      * innuitetpay may be null. This method uses Moxy's default AddToEndStrategy.
      */
     fun showLoanInfoNew(summ: Double, days: Int, interestRate: String, totalWithPercent: Double, innuitetpay: Double?, payCount: Int, isPayCountVisible: Boolean, percent: Double,
-                   endDay: String, endMoth: String, nextPaymentDate: String)
+                   endDay: String, endMoth: String, nextPaymentDate: String?)
 
 }

@@ -78,7 +78,7 @@ class `LoanConfirmView$$State` : MvpViewState<LoanConfirmView>(), LoanConfirmVie
         }
     }
 
-    override fun showLoanInfoNew(summ: Double, days: Int, interestRate: String, totalWithPercent: Double, innuitetpay: Double?, payCount: Int, isPayCountVisible: Boolean, percent: Double, endDay: String, endMoth: String, nextPaymentDate: String) {
+    override fun showLoanInfoNew(summ: Double, days: Int, interestRate: String, totalWithPercent: Double, innuitetpay: Double?, payCount: Int, isPayCountVisible: Boolean, percent: Double, endDay: String, endMoth: String, nextPaymentDate: String?) {
         val command = ShowLoanInfoNewCommand(summ, days, interestRate, totalWithPercent, innuitetpay, payCount, isPayCountVisible, percent, endDay, endMoth, nextPaymentDate)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -103,7 +103,7 @@ class `LoanConfirmView$$State` : MvpViewState<LoanConfirmView>(), LoanConfirmVie
                                                             val percent: Double,
                                                             val endDay: String,
                                                             val endMoth: String,
-                                                            val nextPaymentDate: String)  : ViewCommand<LoanConfirmView>("showLoanInfoNew", AddToEndStrategy::class.java) {
+                                                            val nextPaymentDate: String?)  : ViewCommand<LoanConfirmView>("showLoanInfoNew", AddToEndStrategy::class.java) {
         override fun apply(mvpView: LoanConfirmView) {
             mvpView.showLoanInfoNew(summ, days, interestRate, totalWithPercent, innuitetpay, payCount, isPayCountVisible, percent, endDay, endMoth, nextPaymentDate)
         }

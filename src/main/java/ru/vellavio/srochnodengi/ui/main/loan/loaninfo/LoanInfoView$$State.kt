@@ -43,7 +43,7 @@ open class `LoanInfoView$$State` : MvpViewState<LoanInfoView>(), LoanInfoView {
         }
     }
 
-    override fun showMessage(message: String?, title: String?) {
+    override fun showMessage(message: String, title: String) {
         val command = ShowMessageCommand(message, title)
         mViewCommands.beforeApply(command)
 
@@ -62,7 +62,7 @@ open class `LoanInfoView$$State` : MvpViewState<LoanInfoView>(), LoanInfoView {
      * OneExecutionStateStrategy shows a message once and drops it, so it is not replayed on
      * reattach.
      */
-    inner class ShowMessageCommand constructor(val message: String?, val title: String?) : ViewCommand<LoanInfoView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessageCommand constructor(val message: String, val title: String) : ViewCommand<LoanInfoView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LoanInfoView) {
             mvpView.showMessage(message, title)
         }

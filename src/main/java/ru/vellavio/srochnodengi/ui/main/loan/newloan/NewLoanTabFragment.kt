@@ -275,9 +275,9 @@ class NewLoanTabFragment : BaseFragment(), INewLoanTabView {
 
 
     override fun showProtectionContinueDialog(message: String) {
-        // Choosing "next" repeats the request for the loan with protection.
+        // Choosing "next" goes on with the loan without protection.
         DialogUtils.createStyleAlertDialog(context!!, "", message, context!!.getString(R.string.next)) {
-            presenter.newLoanWithProtectionBtnClicked()
+            presenter.newLoanWithProtectionBtnClicked(false)
         }.show()
     }
 

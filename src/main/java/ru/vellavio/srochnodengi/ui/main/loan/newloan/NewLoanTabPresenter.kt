@@ -182,10 +182,10 @@ class NewLoanTabPresenter(private val router: Router) : BasePresenter<INewLoanTa
         connect(loanInteractor.setStopDogovor(value).subscribe())
     }
 
-    fun newLoanWithProtectionBtnClicked() {
+    fun newLoanWithProtectionBtnClicked(withProtection: Boolean = true) {
         // The protection price passed here is sum × percent / 100 without rounding. For example,
-        // 10050 at 3% gives 301.5, while the summary shows 400.
-        saveUserLoanInfo(state.currentSum!! * (state.protectionPercent / 100.0))
+        // 10050 at 3% gives 301.5, while the summary shows 400. A zero price sends no service.
+        saveUserLoanInfo(if (withProtection) state.currentSum!! * (state.protectionPercent / 100.0) else 0.0)
         router.replaceScreen(Screens.SELECT_CARD.name, SelectCardFragment.Param(
                 true,
                 "3",

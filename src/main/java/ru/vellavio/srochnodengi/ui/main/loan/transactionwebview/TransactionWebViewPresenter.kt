@@ -42,7 +42,7 @@ class TransactionWebViewPresenter constructor(
     }
 
     private fun loadActualLoanData() {
-        val disposable = interactor.loan
+        val disposable = interactor.getLoan()
             .bindProgress { viewState.showProgress(it) }
             .subscribe({
                 val screens =

@@ -64,7 +64,7 @@ class ChooseCardFragment : BaseFragment(), ChooseCardView, SelectCardDelegate.Cl
     @Inject lateinit var mainRouter: Router
 
     @ProvidePresenter
-    internal fun providePresenter(): ChooseCardPresenter = ChooseCardPresenter(router = mainRouter)
+    internal fun providePresenter(): ChooseCardPresenter = ChooseCardPresenter(mainRouter = mainRouter)
 
     @InjectPresenter
     lateinit var presenter: ChooseCardPresenter
@@ -90,7 +90,7 @@ class ChooseCardFragment : BaseFragment(), ChooseCardView, SelectCardDelegate.Cl
         view.findViewById<RelativeLayout>(R.id.confirmCardBtn).setOnClickListener {
             // idCheckCard.first is the chosen card id, and 0 means nothing is selected. The click
             // relies on initRv having already created the adapter.
-            presenter.savePickParams(cardsAdapter!!.idCheckCard.first)
+            presenter.savePickParams(cardsAdapter!!.getIdCheckCard().first)
             presenter.getServicesAndGo(arguments!!.getString("screen")!!)
         }
 
@@ -131,7 +131,7 @@ class ChooseCardFragment : BaseFragment(), ChooseCardView, SelectCardDelegate.Cl
         val items = rec.sortedBy { !it.prime }.toMutableList<SelectCardBaseVM>()
 
         // Nothing picked yet: preselect the prime card
-        if (cardsAdapter?.idCheckCard?.first == 0 || cardsAdapter == null) {
+        if (cardsAdapter?.getIdCheckCard()?.first == 0 || cardsAdapter == null) {
             // The cast holds because the add row and email row are only inserted after this loop.
             items.forEach {
                 (it as CardItemVM).run {
@@ -156,7 +156,7 @@ class ChooseCardFragment : BaseFragment(), ChooseCardView, SelectCardDelegate.Cl
             view?.findViewById<RelativeLayout>(R.id.confirmCardBtn)?.let {
                 // The adapter was just assigned, so the button is enabled only when a non-zero
                 // card id is selected.
-                it.isEnabled = cardsAdapter == null || cardsAdapter?.idCheckCard?.first != 0
+                it.isEnabled = cardsAdapter == null || cardsAdapter?.getIdCheckCard()?.first != 0
             }
         }
     }

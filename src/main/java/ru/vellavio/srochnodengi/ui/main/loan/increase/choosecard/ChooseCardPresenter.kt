@@ -205,7 +205,7 @@ class ChooseCardPresenter(val mainRouter: Router) : BasePresenter<ChooseCardView
 
     fun addCard() {
 
-        connect(interactor.appendingSession
+        connect(interactor.getAppendingSession()
                 .doOnSubscribe {
                     viewState.showProgress(true)
                 }

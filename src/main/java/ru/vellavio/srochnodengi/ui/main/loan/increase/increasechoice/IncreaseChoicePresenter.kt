@@ -66,8 +66,8 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
     }
 
     private fun getLoanDetailAndLimits() {
-        val loanLimitsFlowable = loanInteractor.loanLimits
-        val loanFlowable = loanInteractor.loan
+        val loanLimitsFlowable = loanInteractor.getLoanLimits()
+        val loanFlowable = loanInteractor.getLoan()
 
         // Zip waits for both sources and pairs their emissions in order.
         bindProgress(
@@ -85,14 +85,14 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
             // initialised when both PDL_PROL and PDL_PART limits exist.
             if (prolongation != null && increase != null)
                 viewState.initInfo(
-                    prol = prolongation,
-                    incr = increase,
-                    loanDetail = result.second
+                    prolongationLimit = prolongation,
+                    increaseLimit = increase,
+                    loan = result.second
                 )
         }, { e ->
             checkError(e)
         })
-            .addToDisposables()
+            .connect()
     }
 
     private fun saveUserPickParams(day: Int, summ: Double, countDay: Int) {
@@ -111,8 +111,8 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
         val principal = loanDetail.actual_debt!! + value
 
         viewState.recalculatePriceDependentData(
-            increase = value,
-            principal = principal
+            increaseValue = value,
+            refundValue = principal
         )
     }
 
@@ -139,8 +139,8 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
 
     @SuppressLint("CheckResult")
     fun nextBtnClicked(days: Int, summ: Double) {
-        // Without a PDL_PART limit the click does nothing.
-        fetchIncreaseLimit(state.limits)?.let {
+        // Days count from the PDL_PROL minimum, as on the date seekbar; without it nothing happens.
+        fetchProlongationLimit(state.limits)?.let {
             // countDay is one more than the offset, so offset 0 stores 1.
             saveUserPickParams(it.minDays + days, summ, days + 1)
             openChooseCardScreen()
@@ -186,6 +186,7 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
             }
         }
 
+        serviceManager.isSilentPay = state.loanDetail?.isCardPayment ?: false
         if (state.loanDetail?.isCardPayment == true) {
             mainRouter.replaceScreen(
                 Screens.SELECT_CARD.name,
@@ -202,7 +203,7 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
                 loanInteractor.createPaySession(
                     amount = max(0.0, interest - calculateBonuses(state.loanDetail)),
                     email = serviceManager.loanInfo.email,
-                    partnerId = "2"
+                    paymentType = "2"
                 )) {
                 viewState.showProgress(it)
             }.subscribe({

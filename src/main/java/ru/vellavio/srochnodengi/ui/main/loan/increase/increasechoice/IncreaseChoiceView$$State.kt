@@ -15,7 +15,7 @@ import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
  */
 class `IncreaseChoiceView$$State` : MvpViewState<IncreaseChoiceView>(), IncreaseChoiceView {
 
-    override fun initInfo(prolongationLimit: LoanLimitModel?, increaseLimit: LoanLimitModel?, loan: LoanDetailResponse?) {
+    override fun initInfo(prolongationLimit: LoanLimitModel, increaseLimit: LoanLimitModel, loan: LoanDetailResponse) {
         val initInfoCommand = InitInfoCommand(prolongationLimit, increaseLimit, loan)
         // beforeApply runs before the empty check, so the command is queued by its strategy even
         // with no view attached; afterApply is then skipped.
@@ -36,7 +36,7 @@ class `IncreaseChoiceView$$State` : MvpViewState<IncreaseChoiceView>(), Increase
      * AddToEndStrategy keeps every initInfo call, so a reattached view replays all of them in
      * order.
      */
-    inner class InitInfoCommand constructor(val prolongationLimit: LoanLimitModel?, val increaseLimit: LoanLimitModel?, val loan: LoanDetailResponse?)
+    inner class InitInfoCommand constructor(val prolongationLimit: LoanLimitModel, val increaseLimit: LoanLimitModel, val loan: LoanDetailResponse)
         : ViewCommand<IncreaseChoiceView>("initInfo", AddToEndStrategy::class.java) {
 
         override fun apply(mvpView: IncreaseChoiceView) {
@@ -127,7 +127,7 @@ class `IncreaseChoiceView$$State` : MvpViewState<IncreaseChoiceView>(), Increase
     }
 
 
-    override fun showMessage(message: String?, title: String?) {
+    override fun showMessage(message: String, title: String) {
         val showMessageCommand = ShowMessageCommand(message, title)
         mViewCommands.beforeApply(showMessageCommand)
 
@@ -146,7 +146,7 @@ class `IncreaseChoiceView$$State` : MvpViewState<IncreaseChoiceView>(), Increase
      * OneExecutionStateStrategy hands the message to the next view once and then drops it, so it
      * is not shown again after recreation.
      */
-    inner class ShowMessageCommand constructor(val message: String?, val title: String?)
+    inner class ShowMessageCommand constructor(val message: String, val title: String)
         : ViewCommand<IncreaseChoiceView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: IncreaseChoiceView) {

@@ -5,10 +5,10 @@ import ru.vellavio.srochnodengi.data.model.LoanLimitModel
 import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
 
 /**
- * Screen contract for choosing a loan increase; both limits and the loan may be null.
+ * Screen contract for choosing a loan increase.
  */
 interface IncreaseChoiceView : BaseView {
-    fun initInfo(prolongationLimit: LoanLimitModel?, increaseLimit: LoanLimitModel?, loan: LoanDetailResponse?)
+    fun initInfo(prolongationLimit: LoanLimitModel, increaseLimit: LoanLimitModel, loan: LoanDetailResponse)
     fun recalculatePriceDependentData(increaseValue: Double, refundValue: Double)
     fun recalculateDateDependentData(daysValue: Int)
 }

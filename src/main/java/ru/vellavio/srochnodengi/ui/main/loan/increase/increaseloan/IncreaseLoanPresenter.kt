@@ -54,7 +54,7 @@ class IncreaseLoanPresenter(
         } else {
             loan = loanData.loan
             // silentPay is false when no loan was passed.
-            serviceManager.silentPay = loan?.isCardPayment ?: false
+            serviceManager.isSilentPay = loan?.isCardPayment ?: false
             viewState.initView(loanData.loan)
         }
     }

@@ -118,6 +118,7 @@ class IncreaseConfirmFragment : BaseFragment(), IncreaseConfirmView {
             "com.google.android.gms.auth.api.phone.permission.SEND",
             null
         )
+        SmsRetriever.getClient(context!!).startSmsUserConsent(null)
 
         // The confirm button is enabled only while the agreement box is checked.
         view.findViewById<MaterialCheckBox>(R.id.increase_confirm_check).setOnCheckedChangeListener { _, isChecked ->

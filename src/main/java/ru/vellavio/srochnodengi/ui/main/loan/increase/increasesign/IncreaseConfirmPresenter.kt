@@ -154,7 +154,7 @@ class IncreaseConfirmPresenter : BasePresenter<IncreaseConfirmView>() {
     }
 
     private fun getLoanDetail() {
-        val res = loanInteractor.loan
+        val res = loanInteractor.getLoan()
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({
                     viewState.initView(it, loanManager.loanInfo)

@@ -71,7 +71,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
     lateinit var presenter: SelectCardPresenter
 
     @ProvidePresenter
-    internal fun providePresenter() = SelectCardPresenter(mainRouter, param)
+    internal fun providePresenter() = SelectCardPresenter(mainRouter, param!!)
 
     private var param by argument<Param>("param")
     var cardsAdapter: SelectCardAdaper? = null
@@ -86,8 +86,8 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         view.findViewById<TextView>(R.id.toolbarTitle).text = title
 
         view.findViewById<RelativeLayout>(R.id.confirmCardBtn).setOnClickListener {
-            with(cardsAdapter!!.idCheckCard) {
-                presenter.toNextScreen(first, second)
+            with(cardsAdapter!!.getIdCheckCard()) {
+                presenter.toNextScreen(first, !second)
             }
         }
 
@@ -105,7 +105,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         val description = "Невозможно зачислить средства на выбранную карту, карта не подтверждена. Подтвердить?"
         DialogUtils.createAlertDialog(context, title, description, "Да", "Нет",
                 DialogInterface.OnClickListener { _, _ ->
-                    presenter.verifyCardClicked(id)
+                    presenter.verifyCardClicked(cardsAdapter!!.getIdCheckCard().first.toLong())
 
                 }, DialogInterface.OnClickListener { dialog, _ ->
             dialog.dismiss()
@@ -133,11 +133,11 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         val listItem = listCards.sortedBy { (it as CardItemVM).prime.not() }.toMutableList()
 
         // Primary cards are preselected only on the first build or when the current selection id
-        // is 0. Otherwise the isSelect values already on the items are kept.
-        if ((cardsAdapter?.idCheckCard?.first == 0) ||  cardsAdapter == null) {
+        // is 0. Otherwise the select values already on the items are kept.
+        if ((cardsAdapter?.getIdCheckCard()?.first == 0) ||  cardsAdapter == null) {
             listItem.forEach {
                 val card = it as CardItemVM
-                card.isSelect = card.prime
+                card.select = card.prime
             }
         }
 
@@ -145,7 +145,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         // row, when shown, always goes last.
         listItem.add(0, SelectCardAddVM())
 
-        if (param.isEmailFieldVisible) {
+        if (param!!.isEmailFieldVisible) {
             listItem.add(email)
         }
 
@@ -164,7 +164,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         view?.findViewById<RelativeLayout>(R.id.confirmCardBtn)?.run {
             // This uses the same rule as the reselection check: confirm stays disabled while the
             // selected id is 0.
-            isEnabled = !(cardsAdapter?.idCheckCard?.first == 0)
+            isEnabled = !(cardsAdapter?.getIdCheckCard()?.first == 0)
         }
     }
 

@@ -127,7 +127,7 @@ class SelectCardPresenter(private val mainRouter: Router, val param:SelectCardFr
             // Fields from onNext are stored before doOnComplete moves to the SIGN screen.
             val disposable = loanInteractor.createLoan(LoanRequestWithMail(loanInfo.days, loanInfo.amount, loanInfo.card, LoanType.NEW_LOAN,
                     loanInfo.payCount, loanInfo.servicesNew?.let { option -> LoanUtils.mapToRemoteServices(option.serviceId, option.optionId, option.price) } ?: emptyList(),
-                    serviceManager.installmentType?:null, "2", email = loanInfo.email))
+                    serviceManager.installmentType, "2", email = loanInfo.email))
                     .bindProgress { viewState.showProgress(it) }
                     .doOnComplete { mainRouter.replaceScreen(Screens.SIGN.name) }
                     .subscribe({ data ->

@@ -52,8 +52,8 @@ class SuccessLoanPresenter(private val mainRouter: Router) : BasePresenter<Succe
      * True only for MICROINST_DOG or INST_DOG; every other type, including null, gives false.
      */
     private fun isInstallmentType(): Boolean {
-        return serviceManager.getInstallmentType() == InstallmentType.MICROINST_DOG ||
-                serviceManager.getInstallmentType() == InstallmentType.INST_DOG
+        return serviceManager.installmentType == InstallmentType.MICROINST_DOG ||
+                serviceManager.installmentType == InstallmentType.INST_DOG
     }
 
     fun onBack() {

@@ -100,7 +100,7 @@ class LoanPaidFragment : BaseFragment(), LoanPaidView {
         /**
          * Never null for a named top-level class, so the assertion does not throw here.
          */
-        private val TAG = LoanPaidFragment::class.java.canonicalName!!
+        @JvmField val TAG = LoanPaidFragment::class.java.canonicalName!!
 
         fun getTAG(): String {
             return TAG

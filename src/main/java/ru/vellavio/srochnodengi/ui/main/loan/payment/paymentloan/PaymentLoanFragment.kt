@@ -157,7 +157,7 @@ class PaymentLoanFragment : BaseFragment(), PaymentLoanView {
 
         val TAG = PaymentLoanFragment::class.java.canonicalName!!
 
-        fun newInstance(loanData: LoanData): PaymentLoanFragment {
+        fun newInstance(loanData: LoanData?): PaymentLoanFragment {
             return PaymentLoanFragment::class.java.newInstance().also {
                 it.arguments = bundleOf(BUNDLE_KEY_LOAN_DATA to loanData)
             }

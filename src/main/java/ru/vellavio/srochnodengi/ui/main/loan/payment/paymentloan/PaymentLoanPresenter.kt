@@ -106,11 +106,10 @@ class PaymentLoanPresenter(val loanData: LoanData?) : BasePresenter<PaymentLoanV
                 }
             }
 
-            // Bonuses are subtracted and the result is clamped at zero. For example, 1000 with a
-            // 150 discount sends 850, and 100 with a 150 discount sends 0.
+            // The entered amount already has the bonuses taken off, as on the card route.
             connect(
                 bindProgress(
-                    loanInteractor.createPaySession(max(0.0, amount - calculateBonuses(loanData?.loan)), "no_email", "1"),
+                    loanInteractor.createPaySession(amount, "no_email", "1"),
                     { viewState.showProgress(it) }
                 )
                     .subscribe({

@@ -18,7 +18,11 @@ import ru.vellavio.srochnodengi.common.adaptermodel.CardItemVM
 import ru.vellavio.srochnodengi.common.interactors.CardsInteractor
 import ru.vellavio.srochnodengi.common.interactors.LoanInteractor
 import ru.vellavio.srochnodengi.data.model.LoanLimitModel
+import ru.vellavio.srochnodengi.server.response.Increase
+import ru.vellavio.srochnodengi.server.response.InstallmentType
 import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
+import ru.vellavio.srochnodengi.server.response.LoanLimitsResponse
+import ru.vellavio.srochnodengi.server.response.Prolongation
 import ru.vellavio.srochnodengi.utils.RetryWithDelay
 import ru.terrakok.cicerone.Router
 
@@ -51,6 +55,7 @@ class SuccessPaymentPresenter : BasePresenter<SuccessPaymentView>() {
 
 
     fun onIncrease() {
+        mainRouter.replaceScreen(Screens.INCREASE_CHOICE.name)
     }
 
     fun onProlongate() {
@@ -70,7 +75,12 @@ class SuccessPaymentPresenter : BasePresenter<SuccessPaymentView>() {
                 )
                         .delay(1000, TimeUnit.MILLISECONDS))
                 { viewState.showProgress(it) }
-                .subscribe({}) { checkError(it) }
+                .subscribe({ (limits, loan) ->
+                    val prol = limits.firstOrNull { it.type == InstallmentType.PDL_PROL }
+                    val incr = limits.firstOrNull { it.type == InstallmentType.PDL_PART }
+                    viewState.initInfo(LoanLimitsResponse(Prolongation(prol?.minDays ?: 0, prol?.maxDays ?: 0),
+                            Increase(incr?.minSum ?: 0.0, incr?.maxSum ?: 0.0), loan.interest_rate ?: 0.0), loan)
+                }) { checkError(it) }
         connect(disposable)
 
     }

@@ -47,7 +47,7 @@ class ProlongPercentPresenter(val loanData: LoanData) : BasePresenter<ProlongPer
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // A null isCardPayment counts as not card, matching the == true check in nextBtnClicked.
-        serviceManager.silentPay = loanData.loan.isCardPayment ?: false
+        serviceManager.isSilentPay = loanData.loan.isCardPayment ?: false
         viewState.initView(loanData.loan)
     }
 

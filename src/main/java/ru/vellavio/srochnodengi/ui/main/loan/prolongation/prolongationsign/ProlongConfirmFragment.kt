@@ -105,6 +105,7 @@ class ProlongConfirmFragment : BaseFragment(), ProlongConfirmView {
         // permission.
         val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         activity!!.registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
+        SmsRetriever.getClient(context!!).startSmsUserConsent(null)
     }
 
     override fun successConfirm() {

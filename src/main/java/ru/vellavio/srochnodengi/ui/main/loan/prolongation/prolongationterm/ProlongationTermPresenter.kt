@@ -75,7 +75,7 @@ class ProlongationTermPresenter : BasePresenter<ProlongationTermView>() {
                     viewState.initLimit(getValidProlongationLimit(limits), detail)
                     loanDetail = detail
                     // A null card-payment flag is treated as false.
-                    serviceManager.setSilentPay(detail.isCardPayment ?: false)
+                    serviceManager.isSilentPay = detail.isCardPayment ?: false
                 }, {
                     checkError(it)
                 })

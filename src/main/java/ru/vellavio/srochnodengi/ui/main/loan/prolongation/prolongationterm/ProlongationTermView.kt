@@ -9,7 +9,7 @@ import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
  * replays them.
  */
 interface ProlongationTermView : BaseView {
-    fun initLimit(prolongationLimit: LoanLimitModel, loan: LoanDetailResponse)
+    fun initLimit(prolongationLimit: LoanLimitModel?, loan: LoanDetailResponse)
 
     fun prolongationAvailable(isProlongationAvailable: Boolean)
 }

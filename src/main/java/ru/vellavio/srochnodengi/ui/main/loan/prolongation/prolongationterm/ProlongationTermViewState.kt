@@ -15,7 +15,7 @@ import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
  */
 class `ProlongationTermView$$State` : MvpViewState<ProlongationTermView>(), ProlongationTermView {
 
-    override fun initLimit(prolongationLimit: LoanLimitModel, loan: LoanDetailResponse) {
+    override fun initLimit(prolongationLimit: LoanLimitModel?, loan: LoanDetailResponse) {
         val command = InitLimitCommand(prolongationLimit, loan)
         // This runs before the view check, so a call made while no view is attached is still
         // queued and replayed on attach.
@@ -34,7 +34,7 @@ class `ProlongationTermView$$State` : MvpViewState<ProlongationTermView>(), Prol
      * AddToEnd keeps every initLimit call, so a reattached view replays all of them in order, not
      * only the last.
      */
-    inner class InitLimitCommand(val prolongationLimit: LoanLimitModel, val loan: LoanDetailResponse) : ViewCommand<ProlongationTermView>("initLimit", AddToEndStrategy::class.java) {
+    inner class InitLimitCommand(val prolongationLimit: LoanLimitModel?, val loan: LoanDetailResponse) : ViewCommand<ProlongationTermView>("initLimit", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ProlongationTermView) {
             mvpView.initLimit(prolongationLimit, loan)
         }
