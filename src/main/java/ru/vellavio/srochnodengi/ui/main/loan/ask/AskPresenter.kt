@@ -16,7 +16,7 @@ class AskPresenter  : BasePresenter<AskView>() {
     override fun attachView(view: AskView?) {
         super.attachView(view)
         // This runs on every attach, including after the view is re-created.
-        updateAmounts(serviceManager.loanParams)
+        serviceManager.loanParams?.let { updateAmounts(it) }
 
     }
 
@@ -50,7 +50,7 @@ class AskPresenter  : BasePresenter<AskView>() {
         mainRouter.exit()
     }
 
-    private fun updateAmounts(loanKind: LoanKind?) {
+    private fun updateAmounts(loanKind: LoanKind) {
         when (loanKind) {
             is LoanKind.LoanModelNew -> {
 

@@ -1,7 +1,6 @@
 package ru.vellavio.srochnodengi.ui.main.loan.inputcard
 
 import android.os.Bundle
-import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -64,15 +63,14 @@ class InputCardFragment : BaseFragment(), InputCardView {
     private fun sendCard(view: View) {
         val number = view.findViewById<EditText>(R.id.cardNumberInput).text.toString().replace(" ", "")
         val date = view.findViewById<EditText>(R.id.cardDateInput).text.toString()
-        val cvv = view.findViewById<EditText>(R.id.cardCvvInput).text.toString()
-        if (number.length != 16 || date.length != 5 || cvv.length != 3) {
+        if (number.length != 16 || date.length != 5) {
             showMessage("Проверьте данные карты", "")
             return
         }
-        val dueDate = Utils.formatCardDate(date)
+        // No card cryptogram SDK is in the app, so crypto stays empty.
         presenter.sendCard(CreateTransactionWithServiceFeeReq(
-            dueDate,
-            cryptogram(number, dueDate, cvv),
+            Utils.formatCardDate(date),
+            "",
             view.findViewById<EditText>(R.id.cardHolderInput).text.toString(),
             presenter.model.amount,
             number.take(6),
@@ -82,10 +80,6 @@ class InputCardFragment : BaseFragment(), InputCardView {
             view.findViewById<EditText>(R.id.emailInput).text.toString()
         ))
     }
-
-    // No payment SDK is in the build: the card data goes as Base64 of "number@MMYY@cvv".
-    private fun cryptogram(number: String, dueDate: String, cvv: String): String =
-        Base64.encodeToString("$number@$dueDate@$cvv".toByteArray(), Base64.NO_WRAP)
 
     override fun showProgress(flag: Boolean) {
         requireActivity().runOnUiThread {

@@ -62,7 +62,7 @@ class LoanConfirmPresenter(
     init {
         // Injects the lateinit fields here, so they are set before any lifecycle callback uses
         // them.
-        App.appComponent.inject(this)
+        App.getAppComponent().inject(this)
     }
 
     /**
@@ -142,14 +142,14 @@ class LoanConfirmPresenter(
                         loanModel.isProtectionSuccessful = true
                     }
                     loanManager.loanInfo.protection = null
-                    loanManager.isProtectionChosenExplicitly = false
+                    loanManager.protectionChosenExplicitly = false
                     openSuccessScreen()
                 }) { checkError(it, {
                     val loanModel = loanManager.loanParams
                     if (loanModel is LoanKind.LoanModelNew) {
                         loanModel.isProtectionSuccessful = false
                     }
-                    loanManager.isProtectionChosenExplicitly = false
+                    loanManager.protectionChosenExplicitly = false
                     openSuccessScreen()
                 })
                 }
@@ -183,7 +183,7 @@ class LoanConfirmPresenter(
                 nextPaymentDate = loanManager.nextPaymentDate)
     }
 
-    fun getUserPhone(): String = interactor.getPhone()
+    fun getUserPhone(): String = interactor.phone
 
     /**
      * Counts down 180 seconds. takeWhile is checked before the decrement, so the last value shown

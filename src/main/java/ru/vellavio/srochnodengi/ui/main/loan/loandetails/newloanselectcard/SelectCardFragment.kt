@@ -71,7 +71,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
     lateinit var presenter: SelectCardPresenter
 
     @ProvidePresenter
-    internal fun providePresenter() = SelectCardPresenter(mainRouter, param!!)
+    internal fun providePresenter() = SelectCardPresenter(mainRouter, param)
 
     private var param by argument<Param>("param")
     var cardsAdapter: SelectCardAdaper? = null
@@ -145,7 +145,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         // row, when shown, always goes last.
         listItem.add(0, SelectCardAddVM())
 
-        if (param!!.isEmailFieldVisible) {
+        if (param.isEmailFieldVisible) {
             listItem.add(email)
         }
 
