@@ -34,7 +34,7 @@ class SnapSlider @JvmOverloads constructor(context: Context, attrs: AttributeSet
         else super.setValue(values.indices.minByOrNull { abs(values[it] - value) }!!.toFloat())
     }
 
-    override fun addOnChangeListener(listener: OnChangeListener) {
-        super.addOnChangeListener { slider, _, fromUser -> listener.onValueChange(slider, value, fromUser) }
+    fun addOnChangeListener(listener: (slider: Slider, value: Float, fromUser: Boolean) -> Unit) {
+        super.addOnChangeListener { slider, _, fromUser -> listener(slider, value, fromUser) }
     }
 }
