@@ -16,7 +16,7 @@ class AskPresenter  : BasePresenter<AskView>() {
     override fun attachView(view: AskView?) {
         super.attachView(view)
         // This runs on every attach, including after the view is re-created.
-        updateAmounts(serviceManager.loanParams)
+        serviceManager.loanParams?.let { updateAmounts(it) }
 
     }
 
@@ -27,10 +27,10 @@ class AskPresenter  : BasePresenter<AskView>() {
     fun includeServicePrice(flag:Boolean){
         val loanParams = serviceManager.loanParams
         if (loanParams is LoanKind.LoanModelNew) {
-            loanParams.servicePriceIncluded = flag
+            loanParams.isServicePriceIncluded = flag
 
         } else if (loanParams is LoanKind.LoanModelIncrease) {
-            loanParams.servicePriceIncluded = flag
+            loanParams.isServicePriceIncluded = flag
 
         }
     }

@@ -94,7 +94,7 @@ class LoanConfirmPresenter(
                         card = card,
                         type = LoanType.NEW_LOAN,
                         countPay = payCount,
-                        services = LoanUtils.mapToRemoteServices(servicesNew!!.serviceId, servicesNew!!.optionId, servicesNew!!.price),
+                        services = emptyList(),
                         dogType = loanManager.installmentType,
                         platform = "2")
 
@@ -139,7 +139,7 @@ class LoanConfirmPresenter(
                 .subscribe({
                     val loanModel = loanManager.loanParams
                     if (loanModel is LoanKind.LoanModelNew) {
-                        loanModel.protectionSuccessful = true
+                        loanModel.isProtectionSuccessful = true
                     }
                     loanManager.loanInfo.protection = null
                     loanManager.protectionChosenExplicitly = false
@@ -147,7 +147,7 @@ class LoanConfirmPresenter(
                 }) { checkError(it, {
                     val loanModel = loanManager.loanParams
                     if (loanModel is LoanKind.LoanModelNew) {
-                        loanModel.protectionSuccessful = false
+                        loanModel.isProtectionSuccessful = false
                     }
                     loanManager.protectionChosenExplicitly = false
                     openSuccessScreen()
@@ -170,17 +170,17 @@ class LoanConfirmPresenter(
         val monthOfYear = day.monthOfYear().getAsText(Locale("ru"))
 
         viewState.showLoanInfoNew(
-                paymentSum = loanParams.payout,
+                summ = loanParams.payout,
                 days = loanParams.days,
-                persentGodSt = persentGodSt,
-                summa = summa,
-                monthPayment = loanManager.innuitetpay,
+                interestRate = persentGodSt,
+                totalWithPercent = summa,
+                innuitetpay = loanManager.innuitetpay,
                 payCount = loanParams.payCount,
-                isInstallment = isInstallmentDogType(),
+                isPayCountVisible = isInstallmentDogType(),
                 percent = loanParams.percent,
-                dayOfMonth = dayOfMonth,
-                monthOfYear = monthOfYear,
-                nextPaymentDt = loanManager.nextPaymentDate)
+                endDay = dayOfMonth,
+                endMoth = monthOfYear,
+                nextPaymentDate = loanManager.nextPaymentDate)
     }
 
     fun getUserPhone(): String = interactor.phone

@@ -85,9 +85,9 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
             // initialised when both PDL_PROL and PDL_PART limits exist.
             if (prolongation != null && increase != null)
                 viewState.initInfo(
-                    prol = prolongation,
-                    incr = increase,
-                    loanDetail = result.second
+                    prolongationLimit = prolongation,
+                    increaseLimit = increase,
+                    loan = result.second
                 )
         }, { e ->
             checkError(e)
@@ -111,8 +111,8 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
         val principal = loanDetail.actual_debt!! + value
 
         viewState.recalculatePriceDependentData(
-            increase = value,
-            principal = principal
+            increaseValue = value,
+            refundValue = principal
         )
     }
 
@@ -139,8 +139,8 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
 
     @SuppressLint("CheckResult")
     fun nextBtnClicked(days: Int, summ: Double) {
-        // Without a PDL_PART limit the click does nothing.
-        fetchIncreaseLimit(state.limits)?.let {
+        // Days count from the PDL_PROL minimum, as on the date seekbar; without it nothing happens.
+        fetchProlongationLimit(state.limits)?.let {
             // countDay is one more than the offset, so offset 0 stores 1.
             saveUserPickParams(it.minDays + days, summ, days + 1)
             openChooseCardScreen()
@@ -186,6 +186,7 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
             }
         }
 
+        serviceManager.isSilentPay = state.loanDetail?.isCardPayment ?: false
         if (state.loanDetail?.isCardPayment == true) {
             mainRouter.replaceScreen(
                 Screens.SELECT_CARD.name,
