@@ -299,6 +299,7 @@ class MainActivity : BaseMvpActivity(), MainView, ChangeLoanListener {
                                 .addToBackStack(null)
                                 .commit()
                         }
+                        else -> Unit
                     }
                 }
                 is Replace -> with(command as Replace) {

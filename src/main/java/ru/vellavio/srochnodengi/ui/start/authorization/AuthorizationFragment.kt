@@ -63,8 +63,8 @@ class AuthorizationFragment : BaseFragment(), AuthorizationView {
         view.findViewById<TextView>(R.id.toolbarTitle)?.apply {
             text = getString(R.string.auth)
         }
-        view.findViewById<TextView>(R.id.toolbarTitle)?.apply { spannableFactory = object : Spannable.Factory() {
-        } }
+        view.findViewById<TextView>(R.id.toolbarTitle)?.apply { setSpannableFactory(object : Spannable.Factory() {
+        }) }
         view.findViewById<RelativeLayout>(R.id.action_auth)?.apply {
             isEnabled = false
         }
