@@ -8,7 +8,6 @@ import android.os.Build
 import androidx.room.Room
 
 import com.orhanobut.hawk.Hawk
-import com.orhanobut.hawk.NoEncryption
 
 import ru.vellavio.srochnodengi.database.AppDatabase
 import ru.vellavio.srochnodengi.injection.component.AppComponent
@@ -30,7 +29,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         appInstance = this
-        Hawk.init(this).setEncryption(NoEncryption()).build()
+        Hawk.init(this).build()
         // AppDatabase has no migrations, so a schema change starts from an empty database.
         val db = Room.databaseBuilder(this, AppDatabase::class.java, "app_database")
                 .fallbackToDestructiveMigration()
