@@ -11,9 +11,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.orhanobut.hawk.Hawk
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.vellavio.srochnodengi.common.interactors.SharedPreferenceInteractor
+import ru.vellavio.srochnodengi.ui.main.MainActivity
+import ru.vellavio.srochnodengi.ui.start.StartActivity
+import ru.vellavio.srochnodengi.ui.start.authorization.AuthorizationFragment
+import ru.vellavio.srochnodengi.ui.start.pin.PinFragment
+import ru.vellavio.srochnodengi.ui.start.sms.SmsFragment
 import stubserver.StubServer
 import java.io.File
 
@@ -91,6 +104,54 @@ object Host {
 
     fun click(view: View, id: Int) {
         view.findViewById<View>(id).performClick()
+    }
+
+    private val keys = intArrayOf(R.id.zeroBtn, R.id.oneBtn, R.id.twoBtn, R.id.threeBtn, R.id.fourBtn,
+        R.id.fiveBtn, R.id.sixBtn, R.id.sevenBtn, R.id.eightBtn, R.id.nineBtn)
+
+    /** Taps the PIN pad. */
+    fun pin(view: View, digits: String) = digits.forEach { click(view, keys[it - '0']) }
+
+    /** A fresh install logs in: phone → SMS code → PIN 1234 twice → the main screen. */
+    fun login(phone: String): MainActivity {
+        server.register(phone)
+        val start = next(launch(), StartActivity::class.java)
+        val auth = start.fragment<AuthorizationFragment>().requireView()
+        type(auth, R.id.phoneInput, phone.takeLast(10))
+        click(auth, R.id.action_auth)
+        val sms = start.fragment<SmsFragment>().requireView()
+        type(sms, R.id.codeInput, server.smsCode(phone))
+        pin(start.fragment<PinFragment>().requireView(), "1234")
+        until("PIN confirmation") { start.supportFragmentManager.fragments.filterIsInstance<PinFragment>().size == 2 }
+        pin(start.fragment<PinFragment>().requireView(), "1234")
+        return next(start, MainActivity::class.java)
+    }
+
+    /** Setup through the server's API with the logged-in user's token, where a test needs state its job doesn't make. */
+    fun api(method: String, path: String, json: String? = null): String {
+        val token = Hawk.get<String>(SharedPreferenceInteractor.Preferences.USER_TOKEN.name)
+        val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        val request = Request.Builder().url(server.baseUrl() + path).header("Authorization", "Token $token")
+            .method(method, body).build()
+        OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute().use {
+            check(it.code() < 400) { "$path: ${it.code()} ${it.body()?.string()}" }
+            return it.body()?.string().orEmpty()
+        }
+    }
+
+    /** Binds a card through the server's card-binding page; returns its id. */
+    fun addCard(pan: String = "4276123456789012"): Long {
+        val url = JSONObject(api("GET", "cards/appending-session/")).getString("url")
+        api("GET", url.removePrefix(server.baseUrl()) + "apply/?pan=$pan&holder=IVAN+PETROV&due_date=12/28")
+        val cards = JSONArray(api("GET", "cards/"))
+        return (0 until cards.length()).map { cards.getJSONObject(it) }.last { it.getString("last_four") == pan.takeLast(4) }.getLong("id")
+    }
+
+    /** An active loan, taken and signed through the API. */
+    fun takeLoan(phone: String, amount: Int = 10_000, days: Int = 14) {
+        val card = addCard()
+        api("POST", "loan/", """{"days":$days,"amount":$amount,"card":"$card","type":"new_loan","cnt_pay":1,"services":[],"dog_type":"pdl_dog","platform":"2"}""")
+        api("POST", "loan/confirm/", """{"code":"${server.smsCode(phone)}"}""")
     }
 
     fun screenshot(activity: Activity, file: File) {
