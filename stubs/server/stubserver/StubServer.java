@@ -285,7 +285,7 @@ public final class StubServer implements HttpHandler {
                 if (a < 0) throw err(400, "Неверная сумма");
                 return m("url", session(u, false, a, str(j, "payment_type")));
             }
-            case "POST loan/pay-session/silent/": card(u, str(j, "card_id")); pay(u, num(j, "amount"), 0); return null;
+            case "POST loan/pay-session/silent/": card(u, str(j, "card_id")); payDue(u, num(j, "amount"), str(j, "payment_type")); return null;
             case "POST loan/pay/": pay(u, num(j, "amount"), 0); return loan(u);
             case "POST loan/pay/bonus/": {
                 double a = num(j, "summ");
@@ -586,6 +586,14 @@ public final class StubServer implements HttpHandler {
         return c;
     }
 
+    /** A session's payment (page or saved card): bonuses cover what the amount leaves of the debt (type "2": of the interest). */
+    void payDue(User u, double amount, String type) {
+        Loan l = active(u);
+        accrue(l);
+        double due = "2".equals(type) ? l.interest : debt(l);
+        pay(u, amount, Math.min(u.bonus, Math.max(0, due - amount)));
+    }
+
     String session(User u, boolean card, double amount, String type) {
         Session s = new Session(hex(8), u, card, amount, type);
         sessions.put(s.id, s);
@@ -602,12 +610,7 @@ public final class StubServer implements HttpHandler {
                 : "<h3>Оплата</h3><p>Сумма: " + money(s.amount) + "</p><a id=\"apply\" href=\"apply/\">Оплатить</a>", null);
         if (step.equals("apply/")) {
             boolean ok = s.done || (s.card ? bind(s.user, q) : s.user.loan != null);
-            if (ok && !s.done && !s.card) {
-                Loan l = s.user.loan;
-                accrue(l);
-                double due = "2".equals(s.type) ? l.interest : debt(l);
-                pay(s.user, s.amount, Math.min(s.user.bonus, Math.max(0, due - s.amount)));
-            }
+            if (ok && !s.done && !s.card) payDue(s.user, s.amount, s.type);
             s.done |= ok;
             return new Page(302, null, base + kind + "/" + id + "/transactions/" + (ok ? "success/" : "fail/"));
         }
