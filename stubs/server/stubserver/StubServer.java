@@ -236,6 +236,7 @@ public final class StubServer implements HttpHandler {
         Map<String, String> q = query(x.getRequestURI().getRawQuery());
         Matcher s = SESSION.matcher(p);
         if (method.equals("GET") && s.matches()) return page(s.group(1), s.group(2), s.group(3), q);
+        if (method.equals("GET") && p.equals("page/terms-general/")) return new Page(200, "<h3>Общие условия договора займа</h3><p>" + String.join("</p><p>", generalTerms()) + "</p>", null);
         JsonObject j = body.length > 0 && body[0] == '{'
                 ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
         long id = 0;
@@ -344,6 +345,7 @@ public final class StubServer implements HttpHandler {
             case "GET document/list/": {
                 List<Object> r = new ArrayList<>();
                 for (Doc doc : u.docs) r.add(m("title", doc.title, "url", doc.url, "document_type", 0, "param", ""));
+                if (!u.docs.isEmpty()) r.add(m("title", "Общие условия договора займа", "url", base + "page/", "document_type", 1, "param", "terms-general/"));
                 return m("count", r.size(), "results", r);
             }
             case "POST document/detail/": {
@@ -663,17 +665,19 @@ public final class StubServer implements HttpHandler {
     }
 
     Object termsPdf(User u, String endpoint) {
-        if (endpoint.equals("terms-general")) {
-            List<String> r = new ArrayList<>();
-            for (Limit l : limits(null)) r.add(l.type + ": от " + money(l.min_sum) + " до " + money(l.max_sum) + ", от " + l.min_days
-                    + " до " + l.max_days + " дн., " + l.procent + "% в день");
-            r.add("Платежи погашают сначала проценты, затем основной долг.");
-            r.add("Пролонгация и увеличение займа - после оплаты начисленных процентов.");
-            return pdf("Общие условия договора займа", r);
-        }
+        if (endpoint.equals("terms-general")) return pdf("Общие условия договора займа", generalTerms());
         if (endpoint.equals("terms-service-" + PROTECTION)) return pdf("Заявление на услугу «" + PROTECTION_NAME + "»", list("Срок: 30 дней",
                 "Стоимость: " + PROTECTION_PCT + "% суммы займа" + (u.op != null && u.op.services.containsKey(PROTECTION) ? ", " + money(u.op.services.get(PROTECTION)) : "")));
         throw err(404, "Документ не найден");
+    }
+
+    static List<String> generalTerms() {
+        List<String> r = new ArrayList<>();
+        for (Limit l : limits(null)) r.add(l.type + ": от " + money(l.min_sum) + " до " + money(l.max_sum) + ", от " + l.min_days
+                + " до " + l.max_days + " дн., " + l.procent + "% в день");
+        r.add("Платежи погашают сначала проценты, затем основной долг.");
+        r.add("Пролонгация и увеличение займа - после оплаты начисленных процентов.");
+        return r;
     }
 
     static List<String> contract(User u, Op o, LocalDate d) {

@@ -266,7 +266,7 @@ class LoanConfirmFragment : BaseSmsReceiverFragment(),
 
     override fun setTimerText(text: String) {
         requireActivity().runOnUiThread {
-            requireView().findViewById<TextView>(R.id.tvTimer)?.apply {
+            view?.findViewById<TextView>(R.id.tvTimer)?.apply {
                 setText(text)
             }
         }

@@ -263,9 +263,9 @@ class LoanConfirmPresenter(
         loanInteractor.additionalAgreement(AdditionalAgreementReq(additionalImpacts))
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({
-                        // The amount returned by the server replaces the payout and is shown on
-                        // the next attach.
+                        // The amount returned by the server replaces the payout shown.
                         loanManager.loanInfo.payout = it.amount
+                        showLoanInfo()
                 }) { checkError(it) }
                 .connect()
     }

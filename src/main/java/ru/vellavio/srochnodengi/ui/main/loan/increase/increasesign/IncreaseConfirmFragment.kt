@@ -333,7 +333,7 @@ class IncreaseConfirmFragment : BaseFragment(), IncreaseConfirmView {
 
     override fun setTimerText(text: String) {
         requireActivity().runOnUiThread {
-            val tvTimer = requireView().findViewById<TextView>(R.id.tvTimer)
+            val tvTimer = view?.findViewById<TextView>(R.id.tvTimer)
             tvTimer?.text = text
         }
     }
