@@ -5,7 +5,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import ru.vellavio.srochnodengi.Host.fragment
 import ru.vellavio.srochnodengi.ui.start.StartActivity
 import ru.vellavio.srochnodengi.ui.start.authorization.AuthorizationFragment
@@ -13,7 +12,6 @@ import java.io.File
 
 /** The start: the launcher opens the app; a fresh install lands on the authorization screen. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     @Test
     fun launcherShowsAuthorization() {
