@@ -173,6 +173,12 @@ public final class StubServer implements HttpHandler {
         return n.id;
     }
 
+    /** The server ends this phone's sessions: its tokens answer 401 from now on. */
+    public synchronized void dropTokens(String phone) { tokens.values().removeIf(u -> u == user(phone)); }
+
+    /** The device this phone registered through notification/device/ (JSON), or null. */
+    public synchronized String device(String phone) { JsonObject d = user(phone).device; return d == null ? null : d.toString(); }
+
     /** The lender's review of the card photos sent: processing cards become confirmed or rejected. */
     public synchronized void reviewCards(String phone, boolean accept) {
         for (Card c : user(phone).cards) if (c.confirmation.equals("processing")) {

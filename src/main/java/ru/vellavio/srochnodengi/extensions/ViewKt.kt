@@ -70,7 +70,7 @@ fun TextView.setTextOrHide(text: String?) {
     toggleVisibility(!text.isNullOrEmpty())
 }
 
-fun EditText.textWithoutSpaces(): String = text.toString().replace(" ", "")
+fun EditText.textWithoutSpaces(): String = text.toString().replace(Regex("[ ()]"), "")
 
 /**
  * Accepts both "," and "." as the decimal separator; a lone separator reads as 0.

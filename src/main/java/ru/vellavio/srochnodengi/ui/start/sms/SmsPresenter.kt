@@ -41,7 +41,7 @@ class SmsPresenter constructor(private val mainRouter: Router) : BasePresenter<S
     }
 
     /**
-     * Saves the new token, then loads the banner. Navigation runs on the main thread after the
+     * Saves the new token and phone, then loads the banner. Navigation runs on the main thread after the
      * chain ends, whether it succeeded or failed.
      */
     fun getTokenAndBanner(tokenRequest: TokenRequest) {
@@ -53,6 +53,7 @@ class SmsPresenter constructor(private val mainRouter: Router) : BasePresenter<S
                 .subscribeOn(Schedulers.io())) { viewState.showProgress(it) }
                 .doOnNext { token ->
                     interactorSharedPreference.setToken(token.token)
+                    interactorSharedPreference.setPhone(tokenRequest.phone)
                     interactorSharedPreference.setPushTokenChanged(true)
                 }
                 .doOnError{ error ->
