@@ -39,7 +39,7 @@ import java.io.File
 class DocsTest {
     @Test
     fun documentsOpenAsPdfOrWebPage() {
-        val phone = "79005550101"
+        val phone = "79005550401"
         val main = Host.login(phone)
         Host.takeLoan(phone)
         val tab = docsTab(main)
@@ -63,7 +63,7 @@ class DocsTest {
 
     @Test
     fun referenceWithoutDebtGoesToAValidEmail() {
-        val phone = "79005550102"
+        val phone = "79005550402"
         val main = Host.login(phone)
         val tab = docsTab(main)
         Host.until("the reference button") { tab.findViewById<View>(R.id.getDoc).isShown }
@@ -91,7 +91,7 @@ class DocsTest {
 
     @Test
     fun signShowsLoanAgreementAndTermsChangeThePayout() {
-        val phone = "79005550103"
+        val phone = "79005550403"
         val main = Host.login(phone)
         val card = Host.addCard()
         val answer = Host.api("POST", "loan/", """{"days":14,"amount":10000,"card":"$card","type":"new_loan","cnt_pay":1,
@@ -112,7 +112,7 @@ class DocsTest {
 
     @Test
     fun increaseShowsAdditionalAgreementAndTermsChangeThePayout() {
-        val phone = "79005550104"
+        val phone = "79005550404"
         val main = Host.login(phone)
         Host.takeLoan(phone)
         val card = payByCard("interest", "2")

@@ -90,7 +90,7 @@ class PaymentTest {
 
     @Test
     fun partThenFullPaymentByPage() {
-        val main = mainWithLoan("79005550101")
+        val main = mainWithLoan("79005550201")
         val before = loan()
         val debt = before.getDouble("actual_debt")
         val info = main.fragment<LoanInfoFragment>().requireView()
@@ -119,7 +119,7 @@ class PaymentTest {
 
     @Test
     fun savedCardPaysTheAmountThenTheRest() {
-        val phone = "79005550102"
+        val phone = "79005550202"
         val main = mainWithLoan(phone)
         confirmCard(phone)
         val debt = loan().getDouble("actual_debt")
@@ -137,7 +137,7 @@ class PaymentTest {
 
     @Test
     fun afterPartPaymentProlongAndIncreaseGoOn() {
-        val main = mainWithLoan("79005550103")
+        val main = mainWithLoan("79005550203")
         pay(main, "3000")
         throughPage(main)
         click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.actionProlong)
@@ -148,7 +148,7 @@ class PaymentTest {
 
     @Test
     fun installmentShowsNextPaymentAndOnlyPay() {
-        val phone = "79005550104"
+        val phone = "79005550204"
         val main = Host.login(phone)
         val card = Host.addCard()
         Host.api("POST", "loan/", """{"days":56,"amount":40000,"card":"$card","type":"new_loan","cnt_pay":1,"services":[],"dog_type":"microinst_dog","platform":"2"}""")
