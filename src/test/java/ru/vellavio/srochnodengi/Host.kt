@@ -78,6 +78,9 @@ object Host {
         return new
     }
 
+    /** The user leaves the app: the top activity pauses and stops, and its navigator lets go. */
+    fun leave(activity: Activity) = controllers.remove(activity)?.pause()?.stop()
+
     inline fun <reified F : Fragment> FragmentActivity.fragment(): F {
         var found: F? = null
         until("${F::class.java.simpleName} to show") {

@@ -1,12 +1,10 @@
 package ru.vellavio.srochnodengi
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,11 +42,6 @@ class LoginTest {
     private fun startScreen() = Host.next(Host.launch(), StartActivity::class.java)
 
     /** The user leaves the app; Android pauses and stops the screen on top. */
-    private fun leave(activity: Activity) = InstrumentationRegistry.getInstrumentation().run {
-        callActivityOnPause(activity)
-        callActivityOnStop(activity)
-    }
-
     @Test
     fun freshLoginReachesMainScreen() {
         val main = Host.login("79001234567")
@@ -97,7 +90,7 @@ class LoginTest {
 
     @Test
     fun nextStartAsksThePinAndForgotPinLogsOut() {
-        leave(Host.login("79001230002"))
+        Host.leave(Host.login("79001230002"))
         var start = startScreen()
         var pin = start.fragment<PinFragment>().requireView()
         assertEquals(start.getString(R.string.input_pin), pin.findViewById<TextView>(R.id.toolbarTitle).text.toString())
@@ -107,7 +100,7 @@ class LoginTest {
         wrong.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.until("the dialog to close") { !wrong.isShowing }
         Host.pin(pin, "1234")
-        leave(Host.next(start, MainActivity::class.java))
+        Host.leave(Host.next(start, MainActivity::class.java))
 
         start = startScreen()
         pin = start.fragment<PinFragment>().requireView()

@@ -1,13 +1,11 @@
 package ru.vellavio.srochnodengi
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
@@ -53,11 +51,6 @@ class MainScreenTest {
     }
 
     /** The user leaves the app; Android pauses and stops the screen on top. */
-    private fun leave(activity: Activity) = InstrumentationRegistry.getInstrumentation().run {
-        callActivityOnPause(activity)
-        callActivityOnStop(activity)
-    }
-
     @Test
     fun loanTabFollowsTheLoan() {
         val phone = "79001240001"
@@ -78,7 +71,7 @@ class MainScreenTest {
         val phone = "79001240002"
         var main = Host.login(phone)
         Host.click(main.window.decorView, R.id.logout)
-        leave(loggedOut(Host.next(main, StartActivity::class.java)))
+        Host.leave(loggedOut(Host.next(main, StartActivity::class.java)))
 
         main = Host.login(phone)
         Host.click(main.window.decorView, R.id.profile)
@@ -104,7 +97,7 @@ class MainScreenTest {
     fun pushOpensItsTabAfterPinAndNewTokenIsRegisteredAtNextStart() {
         val phone = "79001240004"
         ShadowFirebaseMessaging.token = "fcm-token-1"
-        leave(Host.login(phone))
+        Host.leave(Host.login(phone))
         fun registered() = JSONObject(Host.server.device(phone) ?: "{}").optString("registration_id")
         Host.until("the device to register") { registered() == "fcm-token-1" }
 
