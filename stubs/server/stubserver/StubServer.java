@@ -1,4 +1,5 @@
 // Replacement of the app's backend (the real one can't be had): in-memory users, loans, cards, documents, notifications; SMS codes and e-mails go to the console.
+// Card payments and cards by typed data (loan/pay/crypto*/, card/append-sf/) accept the card "crypto" cryptogram as sent (nothing in the app builds one) and answer secured:false (no 3-D Secure).
 // Known phones are only those given by register(phone) or -Dserver.phones=79000000000,...; any other phone is "unknown" to auth/send-sms/.
 package stubserver;
 
@@ -278,7 +279,7 @@ public final class StubServer implements HttpHandler {
             case "POST loan/confirm/": confirm(u, "new_loan", str(j, "code")); return null;
             case "POST loan/prolong/confirm/": confirm(u, "new_prol", str(j, "code")); return null;
             case "POST loan/increase/confirm/": confirm(u, "new_part", str(j, "code")); return null;
-            case "POST loan/service-send-sms/": op(u, str(j, "type")).code = sms(u, "код подтверждения"); return null;
+            case "POST loan/service-send-sms/": str(j, "type"); sms(u, "код подключения услуги"); return null;
             case "POST loan/pay-session/": {
                 active(u);
                 double a = num(j, "amount");

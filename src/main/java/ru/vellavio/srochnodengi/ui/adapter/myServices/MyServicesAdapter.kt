@@ -30,6 +30,12 @@ class MyServicesAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    fun update(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     private class OptionDelegate(val onDetail: (ServiceModel.Option) -> Unit) : AdapterDelegate<List<Any>>() {
 
         override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ServiceModel.Option

@@ -3,6 +3,8 @@ package ru.vellavio.srochnodengi.ui.main.services
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import javax.inject.Inject
@@ -11,6 +13,7 @@ import ru.vellavio.srochnodengi.App
 import ru.vellavio.srochnodengi.R
 import ru.vellavio.srochnodengi.common.BaseFragment
 import ru.vellavio.srochnodengi.common.Layout
+import ru.vellavio.srochnodengi.data.model.ServiceModel
 import ru.vellavio.srochnodengi.server.response.MyServiceResp
 import ru.vellavio.srochnodengi.ui.adapter.myServices.MyServicesAdapter
 import ru.vellavio.srochnodengi.utils.DialogUtils
@@ -46,7 +49,10 @@ class MyServicesTabFragment: BaseFragment(), MyServicesTabView {
     }
 
     override fun prepareUi(view: View) {
-
+        view.findViewById<RecyclerView>(R.id.servicesRV).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = adatper
+        }
     }
 
     override fun showMessage(message: String, title: String) {
@@ -65,7 +71,10 @@ class MyServicesTabFragment: BaseFragment(), MyServicesTabView {
     }
 
     override fun updateList(list: List<MyServiceResp>) {
-
+        // Each connected option becomes a row; the presenter opens its details as a ServiceModel.Option.
+        adatper.update(list.flatMap { service -> service.options.map { ServiceModel.Option().apply {
+            id = it.id; name = it.name; description = it.description; priority = it.priority; price = it.price
+        } } })
     }
 
     companion object {

@@ -2,6 +2,7 @@ package ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationloan
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -70,6 +71,7 @@ class ProlongPercentFragment : BaseFragment(), ProlongPercentView {
         view.findViewById<ImageView>(R.id.ivBackButton).setOnClickListener { presenter.onBack() }
         view.findViewById<ImageView>(R.id.ivCloseButton).setOnClickListener { close() }
         view.findViewById<RelativeLayout>(R.id.payBtn).bindClick {
+            presenter.nextBtnClicked(view.findViewById<EditText>(R.id.emailInput).text.toString())
         }
     }
 
