@@ -100,7 +100,7 @@ class OrphanScreensTest {
 
     @Test
     fun typedCardPaysAndTheSecurePageLeadsOn() {
-        val main = login("79005550201")
+        val main = login("79005550601")
         val interest = loan().getDouble("interest")
         main.mainRouter.navigateTo(INPUT_CARD.name, InputCardFragment.Model(LoanAction.PAYMENT, interest))
         val form = main.fragment<InputCardFragment>().requireView()
@@ -128,7 +128,7 @@ class OrphanScreensTest {
 
     @Test
     fun cardByTypedDataAndItsSecurePage() {
-        val main = login("79005550202", loan = false)
+        val main = login("79005550602", loan = false)
         main.mainRouter.navigateTo(PROFILE.name)
         val profile = Host.next(main, ProfileActivity::class.java)
         val top = { profile.supportFragmentManager.findFragmentById(R.id.fullscreen_frag_container) }
@@ -155,7 +155,7 @@ class OrphanScreensTest {
 
     @Test
     fun serviceSmsLeadsToTheAgreementOfItsLoanType() {
-        val phone = "79005550203"
+        val phone = "79005550603"
         val main = login(phone, loan = false)
         val card = Host.addCard()
         // The countdown before the code may be sent again, and the typed code's debounce, run on this clock
@@ -199,7 +199,7 @@ class OrphanScreensTest {
 
     @Test
     fun serviceOptionAndConnectedServiceDetails() {
-        val main = login("79005550204", loan = false)
+        val main = login("79005550604", loan = false)
         val options = listOf(1, 2).map { OptionToChooseItem(ServiceModel.Option().apply { id = it; name = "Вариант $it"; price = 100.0 * it }, 3, it == 1) }
         main.mainRouter.navigateTo(OPTIONS_OF_SERVICE.name, ServiceOptionsFragment.Param(options))
         val screen = main.fragment<ServiceOptionsFragment>()
@@ -213,7 +213,7 @@ class OrphanScreensTest {
         val card = Host.addCard()
         Host.api("POST", "loan/", """{"days":14,"amount":10000,"card":"$card","type":"new_loan","cnt_pay":1,
             "services":[{"service_id":3,"option":{"id":1,"price":500}}],"dog_type":"pdl_dog","platform":"2"}""")
-        Host.api("POST", "loan/confirm/", """{"code":"${Host.server.smsCode("79005550204")}"}""")
+        Host.api("POST", "loan/confirm/", """{"code":"${Host.server.smsCode("79005550604")}"}""")
         main.add(MyServicesTabFragment.newInstance())
         val list = main.fragment<MyServicesTabFragment>().requireView().findViewById<RecyclerView>(R.id.servicesRV)
         until("connected services") { list.childCount == 1 }
@@ -223,7 +223,7 @@ class OrphanScreensTest {
 
     @Test
     fun protectionContinuesTheProlongation() {
-        val phone = "79005550205"
+        val phone = "79005550605"
         val main = login(phone)
         payInterest()
         val option = ServiceModel.Option().apply { id = 1; name = "Финансовая защита"; priority = 1; price = 500.0 }
@@ -237,7 +237,7 @@ class OrphanScreensTest {
 
     @Test
     fun prolongPercentPaysTheInterestThroughThePayPage() {
-        val main = login("79005550206")
+        val main = login("79005550606")
         val data = LoanData(Gson().fromJson(loan().toString(), LoanDetailResponse::class.java), LimitsModel(null, null), listOf())
         main.add(ProlongPercentFragment.newInstance(data))
         val screen = main.fragment<ProlongPercentFragment>().requireView()
@@ -253,7 +253,7 @@ class OrphanScreensTest {
 
     @Test
     fun askAndIncreaseLoanAsTheNavigatorAddsThem() {
-        val main = login("79005550207")
+        val main = login("79005550607")
         main.add(AskFragment.newInstance())
         val ask = main.fragment<AskFragment>()
         val kind = LoanKind.LoanModelNew(10_000.0, 14, 0.8, org.joda.time.DateTime(), 1)
