@@ -87,7 +87,7 @@ class IncreaseTest {
 
     @Test
     fun increaseWithInterestPaidOnPage() {
-        val phone = "79005550201"
+        val phone = "79005550901"
         val main = Host.login(phone)
         Host.takeLoan(phone, 10_000, 14)
         val choice = choose(main, 5_000, 20)
@@ -103,6 +103,7 @@ class IncreaseTest {
         assertTrue(seen(sign).toString(), seen(sign).containsAll(listOf("5 000 ₽", shown(20), "0,8 %")))
         // The additional terms are confirmed and sent, then back to signing
         val link = sign.findViewById<TextView>(R.id.increase_confirm_contract)
+        Host.until("the terms link") { link.text is Spanned }
         (link.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).last().onClick(link) }
         Host.click(main.fragment<AdditionalTermsFragment>().requireView(), R.id.confirmBtn)
         sign = signing(main)
@@ -116,7 +117,7 @@ class IncreaseTest {
 
     @Test
     fun interestBySavedCardWrongCodeResendThenNothingToPay() {
-        val phone = "79005550202"
+        val phone = "79005550902"
         val main = Host.login(phone)
         Host.takeLoan(phone, 10_000, 14)
         // A card confirmed by its photo pays without a page

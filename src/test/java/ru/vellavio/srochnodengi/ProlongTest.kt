@@ -77,7 +77,7 @@ class ProlongTest {
 
     @Test
     fun prolongTwiceByPageThenWithNothingToPay() {
-        val phone = "79005550101"
+        val phone = "79005550801"
         val main = Host.login(phone)
         Host.takeLoan(phone, 10_000, 14)
         val term = termScreen(main, 20)
@@ -106,7 +106,7 @@ class ProlongTest {
 
     @Test
     fun interestByBonusesContractWrongCodeAndResend() {
-        val phone = "79005550102"
+        val phone = "79005550802"
         val main = Host.login(phone)
         // A loan repaid by card earns 1% bonus, enough for the next loan's first-day interest (16)
         Host.takeLoan(phone, 2_000, 7)

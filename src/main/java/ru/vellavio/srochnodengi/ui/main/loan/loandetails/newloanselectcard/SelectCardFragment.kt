@@ -115,7 +115,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
     override fun showProgress(flag: Boolean) {
         // The update is posted to the UI thread, so callers on any thread can toggle the spinner.
         requireActivity().runOnUiThread {
-            requireView().findViewById<RelativeLayout>(R.id.progressLayout)?.visibility = if (flag) View.VISIBLE else View.GONE
+            view?.findViewById<RelativeLayout>(R.id.progressLayout)?.visibility = if (flag) View.VISIBLE else View.GONE
         }
     }
 
