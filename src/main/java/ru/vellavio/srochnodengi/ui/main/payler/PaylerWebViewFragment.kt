@@ -89,11 +89,11 @@ class PaylerWebViewFragment : BaseFragment(), PaylerWebviewView, BackButtonListe
                 super.onPageFinished(view, url)
             }
 
-            // Intercepts the payment result pages: a failure page is just swallowed,
-            // a success page reports back to the presenter
+            // Intercepts the payment result pages and reports them back to the presenter
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 Log.d("URL2", url)
                 if (url.contains("transactions/fail/")) {
+                    presenter.onError(param.screen)
                     return true
                 }
                 if (url.contains("transactions/success/")) {

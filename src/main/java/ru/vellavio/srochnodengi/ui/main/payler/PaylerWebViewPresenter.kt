@@ -13,15 +13,19 @@ class PaylerWebViewPresenter(val mainRouter: Router) : BasePresenter<PaylerWebvi
         App.appComponent.inject(this)
     }
 
+    fun onSuccess(screen: String) = exitWithResult(screen, "ok")
+
+    fun onError(screen: String) = exitWithResult(screen, "error")
+
     /**
-     * Closes the payment page and hands "ok" to the screen that opened it, on the code that screen listens on.
+     * Closes the payment page and hands the result to the screen that opened it, on the code that screen listens on.
      */
-    fun onSuccess(screen: String) {
+    private fun exitWithResult(screen: String, result: String) {
         when (screen) {
-            Screens.CARDS.name -> mainRouter.exitWithResult(1010, "ok")
-            Screens.PAYMENT_LOAN.name -> mainRouter.exitWithResult(1020, "ok")
-            Screens.PROLONGATION_PERCENTAGE.name -> mainRouter.exitWithResult(1030, "ok")
-            Screens.INCREASE_LOAN.name -> mainRouter.exitWithResult(1040, "ok")
+            Screens.CARDS.name -> mainRouter.exitWithResult(1010, result)
+            Screens.PAYMENT_LOAN.name -> mainRouter.exitWithResult(1020, result)
+            Screens.PROLONGATION_PERCENTAGE.name -> mainRouter.exitWithResult(1030, result)
+            Screens.INCREASE_LOAN.name -> mainRouter.exitWithResult(1040, result)
         }
     }
 

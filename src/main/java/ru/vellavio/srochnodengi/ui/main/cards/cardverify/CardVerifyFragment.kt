@@ -254,8 +254,7 @@ class CardVerifyFragment: BaseFragment(), CardVerifyView {
         if (checkStoragePermissionGranted()) {
             sendGalleryIntent()
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 REQUIRED_PERMISSIONS,
                 REQUEST_CODE_PERMISSIONS
             )
@@ -279,7 +278,7 @@ class CardVerifyFragment: BaseFragment(), CardVerifyView {
                 // request is repeated right away. False after a denial sends the user to the app
                 // settings instead.
                 if (shouldShowRational){
-                    ActivityCompat.requestPermissions(requireActivity(), REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS)
+                    requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS)
                 }else{
                     DialogUtils.createAlertDialog(
                         requireContext(),
