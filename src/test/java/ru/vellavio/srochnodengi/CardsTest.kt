@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
@@ -28,8 +29,10 @@ import ru.vellavio.srochnodengi.Host.fragment
 import ru.vellavio.srochnodengi.Host.texts
 import ru.vellavio.srochnodengi.Host.until
 import ru.vellavio.srochnodengi.ui.main.actiontakephoto.ActionTakePhotoFragment
+import ru.vellavio.srochnodengi.ui.main.camerax.CameraXFragment
 import ru.vellavio.srochnodengi.ui.main.cards.CardsTabFragment
 import ru.vellavio.srochnodengi.ui.main.cards.cardverify.CardVerifyFragment
+import ru.vellavio.srochnodengi.ui.main.gallery.GalleryFragment
 import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import ru.vellavio.srochnodengi.ui.main.profile.ProfileActivity
 import ru.vellavio.srochnodengi.ui.main.profile.info.ProfileInfoTabFragment
@@ -88,8 +91,28 @@ class CardsTest {
         val tab = cardsTab(profile)
         until("card") { rows(tab).size == 2 }
         assertFalse(menu(rows(tab)[1], "Удалить"))
-        Host.until { true }
         assertEquals(1, serverCards().length())
+    }
+
+    @Test
+    fun photoFromCamera() {
+        val main = Host.login("79005550104")
+        Host.addCard()
+        Host.addCard("5536913812345678")
+        val profile = profileFrom(main)
+        val tab = cardsTab(profile)
+        until("cards") { rows(tab).size == 3 }
+        menu(rows(tab)[2], "Подтвердить")
+        val verify = profile.fragment<CardVerifyFragment>().requireView()
+        click(verify, R.id.cl_container_upload_image)
+        click(profile.fragment<ActionTakePhotoFragment>().requireView(), R.id.rl_take_photo)
+        click(profile.fragment<CameraXFragment>().requireView(), R.id.camera_capture_button)
+        click(profile.fragment<GalleryFragment>().requireView(), R.id.done_button)
+        until("photo shown") { verify.isShown && verify.findViewById<View>(R.id.captured_image_container).isShown }
+        click(verify, R.id.cb_agreed)
+        until("send enabled") { verify.findViewById<View>(R.id.confirmCardBtn).isEnabled }
+        click(verify, R.id.confirmCardBtn)
+        until("sent") { serverCards().getJSONObject(1).getString("confirmation") == "processing" }
     }
 
     private fun openProfile(phone: String) = profileFrom(Host.login(phone))
@@ -114,7 +137,7 @@ class CardsTest {
     }
 
     private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        view.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
         view.layout(0, 0, 480, view.measuredHeight)
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,7 +52,7 @@ class NotificationsTest {
 
         click(tab.requireView(), R.id.btnInfo)
         val info = profile.fragment<InfoTabFragment>().requireView()
-        assert(texts(info).contains("Версия 1.243"))
+        assertTrue(texts(info).contains("Версия 1.243"))
         click(info, R.id.tvPhone)
         assertEquals("tel:" + profile.getString(R.string.phone_number), shadowOf(profile).nextStartedActivity.dataString)
         click(info, R.id.tvMail)
