@@ -43,9 +43,9 @@ import java.io.File
 class CardsTest {
     @Test
     fun addTwoCardsVerifyOneDeleteOther() {
-        val profile = openProfile("79005550101")
+        val profile = openProfile("79005551101")
         val phone = profile.fragment<ProfileInfoTabFragment>().requireView().findViewById<TextView>(R.id.phone)
-        until("profile phone") { phone.text.toString() == "+7 900 555 01 01" }
+        until("profile phone") { phone.text.toString() == "+7 900 555 11 01" }
 
         val tab = cardsTab(profile)
         assertEquals("Ваша карта успешно привязана!", bind(profile, tab, "pan=4276123456789012&holder=IVAN+PETROV&due_date=12/28"))
@@ -77,14 +77,14 @@ class CardsTest {
 
     @Test
     fun failedBindingIsReported() {
-        val profile = openProfile("79005550102")
+        val profile = openProfile("79005551102")
         assertEquals("Не удалось закрепить вашу карту", bind(profile, cardsTab(profile), "pan=1234&holder=&due_date=13/28"))
         assertEquals(0, serverCards().length())
     }
 
     @Test
     fun primeCardCannotBeDeletedWhileLoanIsOpen() {
-        val phone = "79005550103"
+        val phone = "79005551103"
         val main = Host.login(phone)
         Host.takeLoan(phone)
         val profile = profileFrom(main)
@@ -96,7 +96,7 @@ class CardsTest {
 
     @Test
     fun photoFromCamera() {
-        val main = Host.login("79005550104")
+        val main = Host.login("79005551104")
         Host.addCard()
         Host.addCard("5536913812345678")
         val profile = profileFrom(main)

@@ -118,7 +118,7 @@ class DocsTest {
         val card = payByCard("interest", "2")
         val answer = Host.api("POST", "loan/increase/", """{"days":14,"amount":5000,"card":"$card","services":[{"service_id":3,"option_id":1,"price":250}],"platform":2}""")
         val sign = open<IncreaseConfirmFragment>(main, Screens.INCREASE_SIGN, answer, R.id.increase_confirm_contract)
-        assertEquals("4750", digits(sign.findViewById(R.id.tvIncreasedValue)))
+        Host.until("the payout") { digits(sign.findViewById(R.id.tvIncreasedValue)) == "4750" }
 
         link(sign, R.id.increase_confirm_contract, 0)
         val popUp = main.fragment<PopUpAgreementFragment>().requireView()

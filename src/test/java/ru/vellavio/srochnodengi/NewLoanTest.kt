@@ -66,11 +66,11 @@ class NewLoanTest {
         assertEquals(rub(9_500 + 9_500 * 14 * 0.008), text(sign, R.id.tv_refund_value))
         signWith(sign, Host.server.smsCode(phone))
 
+        val success = main.fragment<SuccessLoanFragment>().requireView()
         val loan = JSONObject(Host.api("GET", "loan/"))
         assertEquals(10_000.0, loan.getDouble("summ"), 0.0)
         assertEquals(date(14), date(loan.getString("maturity_date")))
         assertEquals(1, JSONArray(Host.api("GET", "document/connected-services/")).length())
-        val success = main.fragment<SuccessLoanFragment>().requireView()
         Host.until("the loan") { text(success, R.id.tvTerm) == loan.getString("number") }
         assertEquals(date(loan.getString("date")) + date(loan.getString("maturity_date")), text(success, R.id.tvDateStart) + text(success, R.id.tvMainLoan))
         assertEquals(rub(loan.getDouble("actual_debt")), text(success, R.id.tvLoanValue))

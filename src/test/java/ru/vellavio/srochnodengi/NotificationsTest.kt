@@ -30,14 +30,14 @@ import ru.vellavio.srochnodengi.ui.main.profile.ProfileActivity
 class NotificationsTest {
     @Test
     fun pageThroughOpenTwoAndSendCode() {
-        val phone = "79005550201"
+        val phone = "79005551201"
         val main = Host.login(phone)
         (1..12).forEach { Host.server.addNotification(phone, "Сообщение $it", "Текст $it") }
         val profile = profileFrom(main)
         val tab = messagesTab(profile)
         until("first page") { titles(tab).size == 10 }
-        scrollToEnd(tab)
-        until("second page") { titles(tab).size == 12 }
+        // As a user scrolls again if the first page was still settling
+        until("second page") { scrollToEnd(tab); titles(tab).size == 12 }
         assertEquals((12 downTo 1).map { "Сообщение $it" }, titles(tab))
 
         assertEquals(listOf("Сообщение 12", "Текст 12"), open(profile, tab, 0))
@@ -72,7 +72,7 @@ class NotificationsTest {
 
     @Test
     fun lastPageAndReadNotification() {
-        val phone = "79005550202"
+        val phone = "79005551202"
         val main = Host.login(phone)
         val first = Host.server.addNotification(phone, "Прочитанное", "Уже открывали")
         (2..10).forEach { Host.server.addNotification(phone, "Сообщение $it", "Текст $it") }
