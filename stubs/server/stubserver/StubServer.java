@@ -52,6 +52,7 @@ public final class StubServer implements HttpHandler {
         Loan loan;
         Op op;
         JsonObject device;
+        Map<String, Object> discounts;
         final List<Card> cards = new ArrayList<>();
         final List<Doc> docs = new ArrayList<>();
         final List<Note> notes = new ArrayList<>();
@@ -172,6 +173,11 @@ public final class StubServer implements HttpHandler {
         n.message = text;
         user(phone).notes.add(0, n);
         return n.id;
+    }
+
+    /** The lender's birthday offer to this phone: loan/ carries it as its discounts. */
+    public synchronized void offerDiscount(String phone, double interestDiscount) {
+        user(phone).discounts = m("discount_type", 1, "maturity_interest_discount", interestDiscount);
     }
 
     /** The server ends this phone's sessions: its tokens answer 401 from now on. */
@@ -457,7 +463,7 @@ public final class StubServer implements HttpHandler {
 
     Map<String, Object> loan(User u) {
         Loan l = u.loan;
-        if (l == null) return m("contract_id", null, "status", 0, "available_bonus", u.bonus, "cnt_pay", 0);
+        if (l == null) return m("contract_id", null, "status", 0, "available_bonus", u.bonus, "cnt_pay", 0, "discounts", u.discounts);
         accrue(l);
         boolean inst = !l.dogType.equals("pdl_dog");
         boolean silent = false;
@@ -468,7 +474,7 @@ public final class StubServer implements HttpHandler {
                 "loanBalance", l.balance, "available_bonus", u.bonus, "status", 1,
                 "maturity_interest", r2(l.balance * l.rate / 100 * Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), l.maturity))),
                 "next_payment_date", inst ? (next.isAfter(l.maturity) ? l.maturity : next).toString() : null,
-                "next_payment_summ", inst ? Math.min(l.annuity, debt(l)) : null, "card_payment", silent, "cnt_pay", l.cntPay);
+                "next_payment_summ", inst ? Math.min(l.annuity, debt(l)) : null, "card_payment", silent, "cnt_pay", l.cntPay, "discounts", u.discounts);
     }
 
     Object newLoan(User u, JsonObject j) {

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import ru.vellavio.srochnodengi.Host.fragment
+import ru.vellavio.srochnodengi.ui.main.loan.birthday.BirthdayFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loanconfirm.LoanConfirmFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloansuccess.SuccessLoanFragment
@@ -131,6 +132,18 @@ class NewLoanTest {
         assertEquals(40_000.0, loan.getDouble("summ"), 0.0)
         assertEquals(2, loan.getInt("cnt_pay"))
         assertEquals(0, JSONArray(Host.api("GET", "document/connected-services/")).length())
+    }
+
+    @Test
+    fun birthdayOfferOpensItsScreen() {
+        val phone = "79005550103"
+        Host.server.register(phone)
+        Host.server.offerDiscount(phone, 500.0)
+        val main = Host.login(phone)
+        val tab = main.fragment<NewLoanTabFragment>().requireView()
+        Host.until("the offer") { tab.findViewById<View>(R.id.clBirthday).isShown }
+        tap(tab, R.id.clBirthday)
+        main.fragment<BirthdayFragment>()
     }
 
     /** Ticks the terms box (confirm is off until then), types [code] when given, confirms. */
