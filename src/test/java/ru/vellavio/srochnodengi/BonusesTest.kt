@@ -19,7 +19,7 @@ import ru.vellavio.srochnodengi.ui.main.bonuses.terms.TermsActionFragment
 
 /** Bonuses: the balance the server keeps (1% of card payments), the invitation, the promotion terms. */
 @RunWith(RobolectricTestRunner::class)
-class BonusesTest {
+class BonusesTest : AppTest() {
     @Test
     fun bonusesFollowPaymentsAndInvitationCarriesThePhone() {
         val phone = "79005550301"

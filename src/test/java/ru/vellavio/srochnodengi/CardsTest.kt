@@ -40,7 +40,7 @@ import java.io.File
 
 /** Profile and cards (jobs F1–F6), from the main screen's profile icon. */
 @RunWith(RobolectricTestRunner::class)
-class CardsTest {
+class CardsTest : AppTest() {
     @Test
     fun addTwoCardsVerifyOneDeleteOther() {
         val profile = openProfile("79005551101")

@@ -36,7 +36,7 @@ import java.io.File
 
 /** Documents: the list (PDF or web), the agreement pop-ups, the additional terms, the no-debt reference. */
 @RunWith(RobolectricTestRunner::class)
-class DocsTest {
+class DocsTest : AppTest() {
     @Test
     fun documentsOpenAsPdfOrWebPage() {
         val phone = "79005550401"

@@ -18,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -76,6 +77,13 @@ object Host {
         old?.stop()
         if (from.isFinishing) old?.destroy()
         return new
+    }
+
+    /** The user closes the app: each screen still open ends, and its presenters drop the answers still on the way. */
+    fun closeAll() {
+        controllers.values.forEach { it.get().finish(); it.pause().stop().destroy() }
+        controllers.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The user leaves the app: the top activity pauses and stops, and its navigator lets go. */
@@ -163,4 +171,10 @@ object Host {
         root.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** Each test ends as the user closes the app, so no late answer touches a view in the next test. */
+abstract class AppTest {
+    @After
+    fun closeApp() = Host.closeAll()
 }

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 /** Increase: loan info → actions → amount and term (interest paid) → card → SMS code → the main screen with the larger loan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru")
-class IncreaseTest {
+class IncreaseTest : AppTest() {
     private val clock = TestScheduler()
 
     @After

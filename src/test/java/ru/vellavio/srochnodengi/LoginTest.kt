@@ -26,7 +26,7 @@ import ru.vellavio.srochnodengi.ui.start.sms.SmsFragment
 
 /** Log in: phone → SMS code → PIN; the PIN on the next start; forgot PIN; an unknown phone. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : AppTest() {
     private fun stored(key: Preferences): String = Hawk.get(key.name, "")
 
     private fun dialog(after: AlertDialog? = null): AlertDialog {

@@ -33,7 +33,7 @@ import ru.vellavio.srochnodengi.ui.start.pin.PinFragment
 
 /** The main screen: tabs by loan state, banner, logout, token error; pushes and device registration. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
+class MainScreenTest : AppTest() {
     private fun title(main: MainActivity) = main.findViewById<TextView>(R.id.toolbarTitle).text.toString()
 
     /** Pull to refresh, as the gesture ends. */

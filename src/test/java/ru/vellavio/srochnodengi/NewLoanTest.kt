@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class NewLoanTest {
+class NewLoanTest : AppTest() {
     @After
     fun resetScheduler() = RxJavaPlugins.setComputationSchedulerHandler(null)
 

@@ -27,7 +27,7 @@ import ru.vellavio.srochnodengi.ui.main.profile.ProfileActivity
 
 /** Notifications, contacts and the employee code (jobs F7–F9), from the profile screen. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationsTest {
+class NotificationsTest : AppTest() {
     @Test
     fun pageThroughOpenTwoAndSendCode() {
         val phone = "79005551201"

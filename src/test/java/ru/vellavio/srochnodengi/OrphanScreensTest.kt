@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit
 
 /** Screens that nothing in the app opens, opened by their keys (or added as the navigator adds) and driven to their result. */
 @RunWith(RobolectricTestRunner::class)
-class OrphanScreensTest {
+class OrphanScreensTest : AppTest() {
     companion object {
         /** Before the app builds its client: hosts other than the server replacement's go to it as a proxy, which refuses to tunnel. */
         fun offline() {

@@ -37,7 +37,7 @@ import ru.vellavio.srochnodengi.utils.Utils
 
 /** Paying the active loan (C3, C4, C7): loan info → actions → payment by page or saved card → paid / partly paid. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentTest {
+class PaymentTest : AppTest() {
     private fun loan() = JSONObject(Host.api("GET", "loan/"))
 
     private fun rub(v: Double) = Utils.currencyConverter(v) + " ₽"

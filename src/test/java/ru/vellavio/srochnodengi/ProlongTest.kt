@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 /** Prolongation: loan info → actions → term (interest paid) → SMS code → the main screen with the new maturity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ru")
-class ProlongTest {
+class ProlongTest : AppTest() {
     private val clock = TestScheduler()
 
     @After

@@ -63,7 +63,7 @@ import ru.vellavio.srochnodengi.ui.start.StartActivity
 
 /** Every key that MainActivity's and ProfileActivity's navigators handle opens its screen through the app's Router. */
 @RunWith(RobolectricTestRunner::class)
-class ScreensTest {
+class ScreensTest : AppTest() {
     private class Row(val replace: Boolean, val key: Screens, val data: Any?, val cls: Class<out Fragment>)
 
     private fun f(key: Screens, cls: Class<out Fragment>, data: Any? = null) = Row(false, key, data, cls)

@@ -12,7 +12,7 @@ import java.io.File
 
 /** The start: the launcher opens the app; a fresh install lands on the authorization screen. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
     @Test
     fun launcherShowsAuthorization() {
         val splash = Host.launch()
