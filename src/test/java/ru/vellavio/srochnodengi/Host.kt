@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.orhanobut.hawk.Hawk
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -135,7 +136,9 @@ object Host {
         pin(start.fragment<PinFragment>().requireView(), "1234")
         until("PIN confirmation") { start.supportFragmentManager.fragments.filterIsInstance<PinFragment>().size == 2 }
         pin(start.fragment<PinFragment>().requireView(), "1234")
-        return next(start, MainActivity::class.java)
+        return next(start, MainActivity::class.java).also { main ->
+            until("the tabs") { main.findViewById<ViewPager>(R.id.viewPager).adapter != null }
+        }
     }
 
     /** Setup through the server's API with the logged-in user's token, where a test needs state its job doesn't make. */
