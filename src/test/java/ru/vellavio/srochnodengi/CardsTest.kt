@@ -1,7 +1,6 @@
 package ru.vellavio.srochnodengi
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -23,9 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ru.vellavio.srochnodengi.Host.click
+import ru.vellavio.srochnodengi.Host.dialogText
 import ru.vellavio.srochnodengi.Host.fragment
+import ru.vellavio.srochnodengi.Host.profileFrom
 import ru.vellavio.srochnodengi.Host.texts
 import ru.vellavio.srochnodengi.Host.until
 import ru.vellavio.srochnodengi.ui.main.actiontakephoto.ActionTakePhotoFragment
@@ -117,11 +117,6 @@ class CardsTest : AppTest() {
 
     private fun openProfile(phone: String) = profileFrom(Host.login(phone))
 
-    private fun profileFrom(main: Activity): ProfileActivity {
-        click(main.window.decorView, R.id.profile)
-        return Host.next(main, ProfileActivity::class.java)
-    }
-
     private fun cardsTab(profile: ProfileActivity): CardsTabFragment {
         profile.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         return profile.fragment()
@@ -176,16 +171,5 @@ class CardsTest : AppTest() {
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-    }
-
-    /** The text of the latest dialog, closed with its button. */
-    private fun dialogText(ok: Int = android.R.id.button1): String {
-        var dialog: Dialog? = null
-        until("dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
-        val button = dialog!!.findViewById<TextView>(ok)
-        val text = texts(dialog!!.window!!.decorView).last { it != button.text.toString() }
-        button.performClick()
-        until("dialog closed") { !dialog!!.isShowing }
-        return text
     }
 }

@@ -45,7 +45,7 @@ class DocsTest : AppTest() {
         val tab = docsTab(main)
         val rv = tab.findViewById<RecyclerView>(R.id.docsRv)
         Host.until("the documents") { rv.childCount == 2 }
-        val number = JSONObject(Host.api("GET", "loan/")).getInt("number")
+        val number = Host.loan().getInt("number")
         assertTrue(Host.texts(rv).toString(), Host.texts(rv)[0].startsWith("Договор займа № $number"))
         assertFalse("the reference needs a paid loan", tab.findViewById<View>(R.id.getDoc).isShown)
 
@@ -135,7 +135,7 @@ class DocsTest : AppTest() {
     /** Pays the loan's [what] with the saved card, as the saved-card payment does. */
     private fun payByCard(what: String, type: String): Long {
         val card = JSONArray(Host.api("GET", "cards/")).getJSONObject(0).getLong("id")
-        val amount = JSONObject(Host.api("GET", "loan/")).getDouble(what)
+        val amount = Host.loan().getDouble(what)
         Host.api("POST", "loan/pay-session/silent/", """{"amount":$amount,"payment_type":"$type","platform":2,"card_id":"$card"}""")
         return card
     }

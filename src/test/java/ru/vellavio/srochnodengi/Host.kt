@@ -1,6 +1,7 @@
 package ru.vellavio.srochnodengi
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,8 +24,10 @@ import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import ru.vellavio.srochnodengi.common.interactors.SharedPreferenceInteractor
 import ru.vellavio.srochnodengi.ui.main.MainActivity
+import ru.vellavio.srochnodengi.ui.main.profile.ProfileActivity
 import ru.vellavio.srochnodengi.ui.start.StartActivity
 import ru.vellavio.srochnodengi.ui.start.authorization.AuthorizationFragment
 import ru.vellavio.srochnodengi.ui.start.pin.PinFragment
@@ -141,6 +144,23 @@ object Host {
         }
     }
 
+    /** The profile icon of the main screen opens the profile. */
+    fun profileFrom(main: Activity): ProfileActivity {
+        click(main.window.decorView, R.id.profile)
+        return next(main, ProfileActivity::class.java)
+    }
+
+    /** The text of the latest dialog, closed with its button. */
+    fun dialogText(ok: Int = android.R.id.button1): String {
+        var dialog: Dialog? = null
+        until("dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
+        val button = dialog!!.findViewById<TextView>(ok)
+        val text = texts(dialog!!.window!!.decorView).last { it != button.text.toString() }
+        button.performClick()
+        until("dialog closed") { !dialog!!.isShowing }
+        return text
+    }
+
     /** Setup through the server's API with the logged-in user's token, where a test needs state its job doesn't make. */
     fun api(method: String, path: String, json: String? = null): String {
         val token = Hawk.get<String>(SharedPreferenceInteractor.Preferences.USER_TOKEN.name)
@@ -152,6 +172,9 @@ object Host {
             return it.body()?.string().orEmpty()
         }
     }
+
+    /** The logged-in user's loan as the server holds it. */
+    fun loan() = JSONObject(api("GET", "loan/"))
 
     /** Binds a card through the server's card-binding page; returns its id. */
     fun addCard(pan: String = "4276123456789012"): Long {

@@ -11,7 +11,6 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +44,6 @@ class IncreaseTest : AppTest() {
     @After
     fun realClock() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
-    private fun loan() = JSONObject(Host.api("GET", "loan/"))
     private fun shown(days: Int) = LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
     private fun seen(view: View) = Host.texts(view).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
 
@@ -111,8 +109,8 @@ class IncreaseTest : AppTest() {
         sign(sign, Host.server.smsCode(phone))
 
         loanShown(main, "15 000 ₽")
-        assertEquals(15_000.0, loan().getDouble("loanBalance"), 0.0)
-        assertEquals(LocalDate.now().plusDays(20).toString(), loan().getString("maturity_date"))
+        assertEquals(15_000.0, Host.loan().getDouble("loanBalance"), 0.0)
+        assertEquals(LocalDate.now().plusDays(20).toString(), Host.loan().getString("maturity_date"))
     }
 
     @Test
@@ -138,7 +136,7 @@ class IncreaseTest : AppTest() {
         sign(sign, if (code == "0000") "1111" else "0000")
         Host.until("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Неверный код", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message)
-        assertEquals(10_000.0, loan().getDouble("loanBalance"), 0.0)
+        assertEquals(10_000.0, Host.loan().getDouble("loanBalance"), 0.0)
 
         // After the countdown a new code is sent for the same amount, term and card
         clock.advanceTimeBy(180, TimeUnit.SECONDS)
@@ -151,6 +149,6 @@ class IncreaseTest : AppTest() {
         Host.click(choose(main, 2_000, 30), R.id.nextBtn)
         sign(withMainCard(main).also { it.findViewById<CheckBox>(R.id.increase_confirm_check).isChecked = true }, Host.server.smsCode(phone))
         loanShown(main, "15 000 ₽")
-        assertEquals(LocalDate.now().plusDays(30).toString(), loan().getString("maturity_date"))
+        assertEquals(LocalDate.now().plusDays(30).toString(), Host.loan().getString("maturity_date"))
     }
 }

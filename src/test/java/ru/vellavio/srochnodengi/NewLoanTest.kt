@@ -8,7 +8,6 @@ import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,7 +67,7 @@ class NewLoanTest : AppTest() {
         signWith(sign, Host.server.smsCode(phone))
 
         val success = main.fragment<SuccessLoanFragment>().requireView()
-        val loan = JSONObject(Host.api("GET", "loan/"))
+        val loan = Host.loan()
         assertEquals(10_000.0, loan.getDouble("summ"), 0.0)
         assertEquals(date(14), date(loan.getString("maturity_date")))
         assertEquals(1, JSONArray(Host.api("GET", "document/connected-services/")).length())
@@ -117,7 +116,7 @@ class NewLoanTest : AppTest() {
         Host.type(sign, R.id.codeInput, "0000".takeIf { it != Host.server.smsCode(phone) } ?: "1111")
         signWith(sign, null)
         Host.until("error") { ShadowAlertDialog.getLatestAlertDialog() !== null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message == "Неверный код" }
-        assertTrue(JSONObject(Host.api("GET", "loan/")).isNull("contract_id"))
+        assertTrue(Host.loan().isNull("contract_id"))
 
         val old = Host.server.smsCode(phone)
         assertFalse(sign.findViewById<View>(R.id.tvTimer).isEnabled)
@@ -128,7 +127,7 @@ class NewLoanTest : AppTest() {
         Host.type(sign, R.id.codeInput, Host.server.smsCode(phone))
         tap(sign, R.id.confirmBtn)
         main.fragment<SuccessLoanFragment>()
-        val loan = JSONObject(Host.api("GET", "loan/"))
+        val loan = Host.loan()
         assertEquals(40_000.0, loan.getDouble("summ"), 0.0)
         assertEquals(2, loan.getInt("cnt_pay"))
         assertEquals(0, JSONArray(Host.api("GET", "document/connected-services/")).length())

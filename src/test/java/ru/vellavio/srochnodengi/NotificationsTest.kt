@@ -1,7 +1,5 @@
 package ru.vellavio.srochnodengi
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,9 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import ru.vellavio.srochnodengi.Host.click
+import ru.vellavio.srochnodengi.Host.dialogText
 import ru.vellavio.srochnodengi.Host.fragment
+import ru.vellavio.srochnodengi.Host.profileFrom
 import ru.vellavio.srochnodengi.Host.texts
 import ru.vellavio.srochnodengi.Host.until
 import ru.vellavio.srochnodengi.ui.main.info.InfoTabFragment
@@ -88,11 +87,6 @@ class NotificationsTest : AppTest() {
         assertEquals(true, note("", 9).getBoolean("is_read"))
     }
 
-    private fun profileFrom(main: Activity): ProfileActivity {
-        click(main.window.decorView, R.id.profile)
-        return Host.next(main, ProfileActivity::class.java)
-    }
-
     private fun messagesTab(profile: ProfileActivity): NotificationsTabFragment {
         profile.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
         return profile.fragment()
@@ -134,15 +128,5 @@ class NotificationsTest : AppTest() {
         click(detail, R.id.ivBackButton)
         until("detail closed") { profile.supportFragmentManager.fragments.none { it is NotificationDetailFragment } }
         return shown
-    }
-
-    private fun dialogText(): String {
-        var dialog: Dialog? = null
-        until("dialog") { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true }
-        val button = dialog!!.findViewById<TextView>(android.R.id.button1)
-        val text = texts(dialog!!.window!!.decorView).last { it != button.text.toString() }
-        button.performClick()
-        until("dialog closed") { !dialog!!.isShowing }
-        return text
     }
 }

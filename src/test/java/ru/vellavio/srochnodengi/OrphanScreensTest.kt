@@ -86,9 +86,8 @@ class OrphanScreensTest : AppTest() {
         return Host.login(phone).also { if (loan) Host.takeLoan(phone) }
     }
 
-    private fun loan() = JSONObject(Host.api("GET", "loan/"))
 
-    private fun payInterest() = Host.api("POST", "loan/pay/", """{"amount":${loan().getDouble("interest")}}""")
+    private fun payInterest() = Host.api("POST", "loan/pay/", """{"amount":${Host.loan().getDouble("interest")}}""")
 
     private val MainActivity.top: Fragment? get() = supportFragmentManager.findFragmentById(R.id.fullscreen_frag_container)
 
@@ -101,7 +100,7 @@ class OrphanScreensTest : AppTest() {
     @Test
     fun typedCardPaysAndTheSecurePageLeadsOn() {
         val main = login("79005550601")
-        val interest = loan().getDouble("interest")
+        val interest = Host.loan().getDouble("interest")
         main.mainRouter.navigateTo(INPUT_CARD.name, InputCardFragment.Model(LoanAction.PAYMENT, interest))
         val form = main.fragment<InputCardFragment>().requireView()
         click(form, R.id.cloudAgreement)
@@ -114,16 +113,16 @@ class OrphanScreensTest : AppTest() {
         type(form, R.id.emailInput, "ivan@example.com")
         click(form, R.id.payBtn)
         main.fragment<SuccessPaymentFragment>()
-        assertEquals(0.0, loan().getDouble("interest"), 0.001)
+        assertEquals(0.0, Host.loan().getDouble("interest"), 0.001)
 
         // The 3-D Secure page of the rest of the debt, as InputCard opens it for a secured answer
-        val rest = CreateTransactionWithServiceFeeReq("12/28", "", "IVAN PETROV", loan().getDouble("actual_debt"), "427612", "9012", 0.0, "")
+        val rest = CreateTransactionWithServiceFeeReq("12/28", "", "IVAN PETROV", Host.loan().getDouble("actual_debt"), "427612", "9012", 0.0, "")
         val answer = Gson().fromJson(Host.api("POST", "loan/pay/crypto-sf/", Gson().toJson(rest)), CreateTransactionResp::class.java)
         main.mainRouter.navigateTo(TRANSACTION_WEB_VIEW.name, TransactionWebViewFragment.Model(LoanAction.PAYMENT, answer))
         val page = web(main.fragment<TransactionWebViewFragment>())
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, success)
         main.fragment<LoanPaidFragment>()
-        assertTrue(loan().isNull("contract_id"))
+        assertTrue(Host.loan().isNull("contract_id"))
     }
 
     @Test
@@ -238,7 +237,7 @@ class OrphanScreensTest : AppTest() {
     @Test
     fun prolongPercentPaysTheInterestThroughThePayPage() {
         val main = login("79005550606")
-        val data = LoanData(Gson().fromJson(loan().toString(), LoanDetailResponse::class.java), LimitsModel(null, null), listOf())
+        val data = LoanData(Gson().fromJson(Host.loan().toString(), LoanDetailResponse::class.java), LimitsModel(null, null), listOf())
         main.add(ProlongPercentFragment.newInstance(data))
         val screen = main.fragment<ProlongPercentFragment>().requireView()
         type(screen, R.id.emailInput, "ivan@example.com")
@@ -248,7 +247,7 @@ class OrphanScreensTest : AppTest() {
         Host.api("GET", url.removePrefix(Host.server.baseUrl()) + "apply/")
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, url + "transactions/success/")
         main.fragment<ProlongationTermFragment>()
-        assertEquals(0.0, loan().getDouble("interest"), 0.001)
+        assertEquals(0.0, Host.loan().getDouble("interest"), 0.001)
     }
 
     @Test
@@ -263,7 +262,7 @@ class OrphanScreensTest : AppTest() {
         click(ask.requireView(), R.id.ivBackButton)
         until("Ask to close") { main.top == null }
 
-        val data = LoanData(Gson().fromJson(loan().toString(), LoanDetailResponse::class.java), LimitsModel(null, null), listOf())
+        val data = LoanData(Gson().fromJson(Host.loan().toString(), LoanDetailResponse::class.java), LimitsModel(null, null), listOf())
         main.add(IncreaseLoanFragment.newInstance(data))
         click(main.fragment<IncreaseLoanFragment>().requireView(), R.id.ivBackButton)
         until("IncreaseLoan to close") { main.top == null }

@@ -38,7 +38,6 @@ import ru.vellavio.srochnodengi.utils.Utils
 /** Paying the active loan (C3, C4, C7): loan info → actions → payment by page or saved card → paid / partly paid. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest : AppTest() {
-    private fun loan() = JSONObject(Host.api("GET", "loan/"))
 
     private fun rub(v: Double) = Utils.currencyConverter(v) + " ₽"
 
@@ -91,7 +90,7 @@ class PaymentTest : AppTest() {
     @Test
     fun partThenFullPaymentByPage() {
         val main = mainWithLoan("79005550201")
-        val before = loan()
+        val before = Host.loan()
         val debt = before.getDouble("actual_debt")
         val info = main.fragment<LoanInfoFragment>().requireView()
         until("the loan's info") { texts(info).contains(before.getInt("number").toString()) }
@@ -102,7 +101,7 @@ class PaymentTest : AppTest() {
         assertTrue(texts(part).contains(rub(debt)))
         throughPage(main)
         val success = main.fragment<SuccessPaymentFragment>().requireView()
-        val rest = loan()
+        val rest = Host.loan()
         assertEquals(debt - 3000, rest.getDouble("actual_debt"), 0.001)
         val limits = JSONArray(Host.api("GET", "loan/available-limits/"))
         val increase = (0 until limits.length()).map { limits.getJSONObject(it) }.first { it.getString("type") == "pdl_part" }
@@ -114,7 +113,7 @@ class PaymentTest : AppTest() {
         assertTrue(texts(full).toString(), texts(full).containsAll(listOf(rub(bonus), rub(rest.getDouble("actual_debt") - bonus))))
         throughPage(main)
         main.fragment<LoanPaidFragment>()
-        assertTrue(loan().isNull("contract_id"))
+        assertTrue(Host.loan().isNull("contract_id"))
     }
 
     @Test
@@ -122,17 +121,17 @@ class PaymentTest : AppTest() {
         val phone = "79005550202"
         val main = mainWithLoan(phone)
         confirmCard(phone)
-        val debt = loan().getDouble("actual_debt")
+        val debt = Host.loan().getDouble("actual_debt")
         pay(main, "2500")
         payByCard(main)
         val success = main.fragment<SuccessPaymentFragment>().requireView()
-        assertEquals(debt - 2500, loan().getDouble("actual_debt"), 0.001)
+        assertEquals(debt - 2500, Host.loan().getDouble("actual_debt"), 0.001)
 
         click(success, R.id.ivCloseButton)
         pay(main, null)
         payByCard(main)
         main.fragment<LoanPaidFragment>()
-        assertTrue(loan().isNull("contract_id"))
+        assertTrue(Host.loan().isNull("contract_id"))
     }
 
     @Test
@@ -154,7 +153,7 @@ class PaymentTest : AppTest() {
         Host.api("POST", "loan/", """{"days":56,"amount":40000,"card":"$card","type":"new_loan","cnt_pay":1,"services":[],"dog_type":"microinst_dog","platform":"2"}""")
         Host.api("POST", "loan/confirm/", """{"code":"${Host.server.smsCode(phone)}"}""")
         main.changeLoan()
-        val l = loan()
+        val l = Host.loan()
         val info = main.fragment<LoanInfoFragment>().requireView()
         until("the next payment") { texts(info).contains(rub(l.getDouble("next_payment_summ"))) }
         assertTrue(texts(info).toString(), texts(info).containsAll(listOf(rub(l.getDouble("actual_debt")), date(l, "next_payment_date"))))

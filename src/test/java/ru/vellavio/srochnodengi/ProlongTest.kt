@@ -8,7 +8,6 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import com.github.barteksc.pdfviewer.PDFView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class ProlongTest : AppTest() {
     @After
     fun realClock() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
-    private fun loan() = JSONObject(Host.api("GET", "loan/"))
+    private fun loan() = Host.loan()
     private fun date(days: Int) = LocalDate.now().plusDays(days.toLong())
     private fun shown(d: LocalDate) = d.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
     private fun seen(view: View) = Host.texts(view).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
