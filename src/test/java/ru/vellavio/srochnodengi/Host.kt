@@ -39,13 +39,17 @@ import java.io.File
 object Host {
     val server: StubServer by lazy { StubServer.start(Integer.getInteger("server.port", 8089)) }
 
-    /** Runs the main looper until [done] holds; network answers come on other threads. */
+    /**
+     * Runs the main looper until [done] holds; network answers come on other threads. A condition that
+     * throws is still settling (a row not yet bound, say) and is waited on; on time-out its last throw is the cause.
+     */
     fun until(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            val last = runCatching(done)
+            if (last.getOrNull() == true) return
+            if (System.currentTimeMillis() >= end) throw IllegalStateException("timed out waiting for $what", last.exceptionOrNull())
             Thread.sleep(20)
         }
     }

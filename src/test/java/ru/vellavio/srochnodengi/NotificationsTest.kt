@@ -114,7 +114,9 @@ class NotificationsTest : AppTest() {
         return list(tab).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    private fun <T> rows(tab: NotificationsTabFragment, read: (View) -> T) = (0 until list(tab).adapter!!.itemCount).map { read(row(tab, it)) }
+    /** The notification rows; the load-more footer that shows while a page loads is not one. */
+    private fun <T> rows(tab: NotificationsTabFragment, read: (View) -> T) =
+        (0 until list(tab).adapter!!.itemCount).mapNotNull { i -> row(tab, i).takeIf { it.findViewById<View>(R.id.unreadMark) != null }?.let(read) }
 
     private fun titles(tab: NotificationsTabFragment) = rows(tab) { texts(it).first() }
 
