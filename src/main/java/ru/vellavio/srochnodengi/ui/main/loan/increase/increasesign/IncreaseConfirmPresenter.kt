@@ -108,9 +108,10 @@ class IncreaseConfirmPresenter : BasePresenter<IncreaseConfirmView>() {
         val disposable = loanInteractor.increaseAdditionalAgreement(AdditionalAgreementReq(req))
                 .bindProgress { viewState.showProgress(it) }
                 .subscribe({
-                    // The amount returned by the server replaces the payout stored in the shared
-                    // loan info.
+                    // The amount returned by the server replaces the payout in the shared loan
+                    // info, and the screen is drawn again with it.
                     loanManager.loanInfo.payout = it.amount
+                    getLoanDetail()
                 }, {
                     checkError(it)
                 })
