@@ -8,12 +8,14 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.orhanobut.hawk.Hawk
+import io.reactivex.plugins.RxJavaPlugins
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ru.vellavio.srochnodengi.common.interactors.SharedPreferenceInteractor
 import ru.vellavio.srochnodengi.ui.main.MainActivity
+import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import ru.vellavio.srochnodengi.ui.main.profile.ProfileActivity
 import ru.vellavio.srochnodengi.ui.start.StartActivity
 import ru.vellavio.srochnodengi.ui.start.authorization.AuthorizationFragment
@@ -117,6 +120,9 @@ object Host {
         else -> emptyList()
     }
 
+    /** The texts as a reader sees them: the no-break spaces of formatted sums and dates as plain spaces. */
+    fun seen(view: View) = texts(view).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+
     fun type(view: View, id: Int, text: String) {
         view.findViewById<EditText>(id).setText(text)
     }
@@ -195,6 +201,14 @@ object Host {
         api("POST", "loan/confirm/", """{"code":"${server.smsCode(phone)}"}""")
     }
 
+    /** The pay page as the WebView goes through it: its apply/ link, then the success URL handed to the app's client. */
+    fun throughPage(main: FragmentActivity) {
+        val web = main.fragment<PaylerWebViewFragment>().requireView().findViewById<WebView>(R.id.webView)
+        val url = shadowOf(web).lastLoadedUrl
+        api("GET", url.removePrefix(server.baseUrl()) + "apply/")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url + "transactions/success/")
+    }
+
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -203,8 +217,14 @@ object Host {
     }
 }
 
-/** Each test ends as the user closes the app, so no late answer touches a view in the next test. */
+/**
+ * Each test ends as the user closes the app, so no late answer touches a view in the next test;
+ * a test that ran the app's timers on its own clock gives them the real one back first.
+ */
 abstract class AppTest {
     @After
-    fun closeApp() = Host.closeAll()
+    fun closeApp() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        Host.closeAll()
+    }
 }

@@ -4,14 +4,12 @@ import android.app.AlertDialog
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +28,6 @@ import ru.vellavio.srochnodengi.ui.main.loan.increase.increasesign.IncreaseConfi
 import ru.vellavio.srochnodengi.ui.main.loan.loaninfo.LoanInfoFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardFragment
 import ru.vellavio.srochnodengi.ui.main.loan.newloan.NewLoanTabFragment
-import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
@@ -41,11 +38,7 @@ import java.util.concurrent.TimeUnit
 class IncreaseTest : AppTest() {
     private val clock = TestScheduler()
 
-    @After
-    fun realClock() = RxJavaPlugins.setComputationSchedulerHandler(null)
-
     private fun shown(days: Int) = LocalDate.now().plusDays(days.toLong()).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-    private fun seen(view: View) = Host.texts(view).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
 
     /** Amount and term chosen on the increase screen, opened from the loan page's actions. */
     private fun choose(main: MainActivity, amount: Int, days: Int): View {
@@ -80,7 +73,7 @@ class IncreaseTest : AppTest() {
 
     private fun loanShown(main: MainActivity, sum: String) = Host.until("the larger loan on the main screen") {
         Host.visibleFragments(main.supportFragmentManager.fragments).filterIsInstance<LoanInfoFragment>()
-            .any { it.view?.let { v -> seen(v).contains(sum) } == true }
+            .any { it.view?.let { v -> Host.seen(v).contains(sum) } == true }
     }
 
     @Test
@@ -89,16 +82,13 @@ class IncreaseTest : AppTest() {
         val main = Host.login(phone)
         Host.takeLoan(phone, 10_000, 14)
         val choice = choose(main, 5_000, 20)
-        assertTrue(seen(choice).toString(), seen(choice).containsAll(listOf("5 000 ₽", shown(20), "80 ₽")))
+        assertTrue(Host.seen(choice).toString(), Host.seen(choice).containsAll(listOf("5 000 ₽", shown(20), "80 ₽")))
         Host.click(choice, R.id.nextBtn)
 
-        val web = main.fragment<PaylerWebViewFragment>().requireView().findViewById<WebView>(R.id.webView)
-        val url = shadowOf(web).lastLoadedUrl
-        Host.api("GET", url.removePrefix(Host.server.baseUrl()) + "apply/")
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url + "transactions/success/")
+        Host.throughPage(main)
 
         var sign = withMainCard(main)
-        assertTrue(seen(sign).toString(), seen(sign).containsAll(listOf("5 000 ₽", shown(20), "0,8 %")))
+        assertTrue(Host.seen(sign).toString(), Host.seen(sign).containsAll(listOf("5 000 ₽", shown(20), "0,8 %")))
         // The additional terms are confirmed and sent, then back to signing
         val link = sign.findViewById<TextView>(R.id.increase_confirm_contract)
         Host.until("the terms link") { link.text is Spanned }

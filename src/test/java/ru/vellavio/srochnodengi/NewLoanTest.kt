@@ -8,7 +8,6 @@ import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,9 +33,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NewLoanTest : AppTest() {
-    @After
-    fun resetScheduler() = RxJavaPlugins.setComputationSchedulerHandler(null)
-
     @Test
     fun takeLoanWithProtection() {
         val phone = "79005550101"

@@ -50,7 +50,6 @@ import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationterm.Prolo
 import ru.vellavio.srochnodengi.ui.main.loan.servicedetails.ServiceDetailsFragment
 import ru.vellavio.srochnodengi.ui.main.loan.serviceoptions.ServiceOptionsFragment
 import ru.vellavio.srochnodengi.ui.main.loan.transactionwebview.TransactionWebViewFragment
-import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import ru.vellavio.srochnodengi.ui.main.profile.ProfileActivity
 import ru.vellavio.srochnodengi.ui.main.protection.ProtectionFragment
 import ru.vellavio.srochnodengi.ui.main.services.MyServicesTabFragment
@@ -242,10 +241,7 @@ class OrphanScreensTest : AppTest() {
         val screen = main.fragment<ProlongPercentFragment>().requireView()
         type(screen, R.id.emailInput, "ivan@example.com")
         click(screen, R.id.payBtn)
-        val page = web(main.fragment<PaylerWebViewFragment>())
-        val url = shadowOf(page).lastLoadedUrl
-        Host.api("GET", url.removePrefix(Host.server.baseUrl()) + "apply/")
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, url + "transactions/success/")
+        Host.throughPage(main)
         main.fragment<ProlongationTermFragment>()
         assertEquals(0.0, Host.loan().getDouble("interest"), 0.001)
     }

@@ -1,7 +1,6 @@
 package ru.vellavio.srochnodengi
 
 import android.view.View
-import android.webkit.WebView
 import com.orhanobut.hawk.Hawk
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.vellavio.srochnodengi.Host.click
 import ru.vellavio.srochnodengi.Host.fragment
 import ru.vellavio.srochnodengi.Host.texts
@@ -32,7 +30,6 @@ import ru.vellavio.srochnodengi.ui.main.loan.payment.loanpaid.LoanPaidFragment
 import ru.vellavio.srochnodengi.ui.main.loan.payment.paymentloan.PaymentLoanFragment
 import ru.vellavio.srochnodengi.ui.main.loan.payment.paymentsuccess.SuccessPaymentFragment
 import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationterm.ProlongationTermFragment
-import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import ru.vellavio.srochnodengi.utils.Utils
 
 /** Paying the active loan (C3, C4, C7): loan info → actions → payment by page or saved card → paid / partly paid. */
@@ -59,14 +56,6 @@ class PaymentTest : AppTest() {
         if (amount != null) type(screen, R.id.paymentInput, amount)
         click(screen, R.id.payBtn)
         return screen
-    }
-
-    /** The pay page as the WebView goes through it: its apply/ link, then the success URL handed to the app's client. */
-    private fun throughPage(main: MainActivity) {
-        val web = main.fragment<PaylerWebViewFragment>().requireView().findViewById<WebView>(R.id.webView)
-        val url = shadowOf(web).lastLoadedUrl
-        Host.api("GET", url.removePrefix(Host.server.baseUrl()) + "apply/")
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url + "transactions/success/")
     }
 
     /** The card's photo sent and accepted, so the server offers payment by the saved card. */
@@ -99,7 +88,7 @@ class PaymentTest : AppTest() {
 
         val part = pay(main, "3000")
         assertTrue(texts(part).contains(rub(debt)))
-        throughPage(main)
+        Host.throughPage(main)
         val success = main.fragment<SuccessPaymentFragment>().requireView()
         val rest = Host.loan()
         assertEquals(debt - 3000, rest.getDouble("actual_debt"), 0.001)
@@ -111,7 +100,7 @@ class PaymentTest : AppTest() {
         val bonus = rest.getDouble("available_bonus")
         val full = pay(main, null)
         assertTrue(texts(full).toString(), texts(full).containsAll(listOf(rub(bonus), rub(rest.getDouble("actual_debt") - bonus))))
-        throughPage(main)
+        Host.throughPage(main)
         main.fragment<LoanPaidFragment>()
         assertTrue(Host.loan().isNull("contract_id"))
     }
@@ -138,7 +127,7 @@ class PaymentTest : AppTest() {
     fun afterPartPaymentProlongAndIncreaseGoOn() {
         val main = mainWithLoan("79005550203")
         pay(main, "3000")
-        throughPage(main)
+        Host.throughPage(main)
         click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.actionProlong)
         click(main.fragment<ProlongationTermFragment>().requireView(), R.id.ivBackButton)
         click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.actionIncrease)

@@ -2,13 +2,11 @@ package ru.vellavio.srochnodengi
 
 import android.app.AlertDialog
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import com.github.barteksc.pdfviewer.PDFView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +23,6 @@ import ru.vellavio.srochnodengi.ui.main.loan.loaninfo.LoanInfoFragment
 import ru.vellavio.srochnodengi.ui.main.loan.newloan.NewLoanTabFragment
 import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationsign.ProlongConfirmFragment
 import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationterm.ProlongationTermFragment
-import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
@@ -36,13 +33,9 @@ import java.util.concurrent.TimeUnit
 class ProlongTest : AppTest() {
     private val clock = TestScheduler()
 
-    @After
-    fun realClock() = RxJavaPlugins.setComputationSchedulerHandler(null)
-
     private fun loan() = Host.loan()
     private fun date(days: Int) = LocalDate.now().plusDays(days.toLong())
     private fun shown(d: LocalDate) = d.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-    private fun seen(view: View) = Host.texts(view).map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
 
     /** The term chosen on the prolongation screen, opened from the loan page's actions. */
     private fun termScreen(main: MainActivity, days: Int): View {
@@ -80,17 +73,14 @@ class ProlongTest : AppTest() {
         val main = Host.login(phone)
         Host.takeLoan(phone, 10_000, 14)
         val term = termScreen(main, 20)
-        assertTrue(seen(term).toString(), seen(term).containsAll(listOf("20 дней", shown(date(20)), "80 ₽")))
+        assertTrue(Host.seen(term).toString(), Host.seen(term).containsAll(listOf("20 дней", shown(date(20)), "80 ₽")))
         Host.click(term, R.id.nextBtn)
 
         // The interest is paid on the payment page; its success page hands the result back
-        val web = main.fragment<PaylerWebViewFragment>().requireView().findViewById<WebView>(R.id.webView)
-        val url = shadowOf(web).lastLoadedUrl
-        Host.api("GET", url.removePrefix(Host.server.baseUrl()) + "apply/")
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url + "transactions/success/")
+        Host.throughPage(main)
 
         val sign = signing(main)
-        assertTrue(seen(sign).toString(), seen(sign).containsAll(listOf("20 дней", shown(date(20)), "10 000 ₽", "0,8 %", "1 600 ₽")))
+        assertTrue(Host.seen(sign).toString(), Host.seen(sign).containsAll(listOf("20 дней", shown(date(20)), "10 000 ₽", "0,8 %", "1 600 ₽")))
 
         sign(main) { Host.server.smsCode(phone) }
         maturityShown(main, 20)
@@ -113,7 +103,7 @@ class ProlongTest : AppTest() {
         Host.takeLoan(phone, 2_000, 7)
         val term = termScreen(main, 10)
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        assertTrue(seen(term).toString(), seen(term).containsAll(listOf("Оплачено бонусами", "20,16 ₽", "0 ₽")))
+        assertTrue(Host.seen(term).toString(), Host.seen(term).containsAll(listOf("Оплачено бонусами", "20,16 ₽", "0 ₽")))
         Host.click(term, R.id.nextBtn)
 
         val sign = signing(main)
