@@ -122,11 +122,13 @@ class NotificationsTest : AppTest() {
 
     private fun unread(tab: NotificationsTabFragment) = rows(tab) { it.findViewById<View>(R.id.unreadMark).visibility == View.VISIBLE }
 
-    /** Taps row [i]; returns the detail's title and text, then goes back. */
+    /** Taps row [i]; returns the detail's title and text, then goes back once the server has it read. */
     private fun open(profile: ProfileActivity, tab: NotificationsTabFragment, i: Int): List<String> {
         row(tab, i).performClick()
         val detail = profile.fragment<NotificationDetailFragment>().requireView()
         val shown = listOf(R.id.tvTitle, R.id.tvMsg).map { detail.findViewById<TextView>(it).text.toString() }
+        // The detail marks it read as it opens; as a reader, the user stays till then (leaving drops the request)
+        until("marked read") { note(if (i < 10) "" else "?cursor=10", i % 10).getBoolean("is_read") }
         click(detail, R.id.ivBackButton)
         until("detail closed") { profile.supportFragmentManager.fragments.none { it is NotificationDetailFragment } }
         return shown
