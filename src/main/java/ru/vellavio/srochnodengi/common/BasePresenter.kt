@@ -62,7 +62,7 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>() {
                     val resp = throwable.response()?.errorBody()
                     val jObjError = JSONObject(resp?.string())
                     // Only the first key of the error body is read. Its value becomes the message.
-                    val firstJsonKey: String = jObjError.keys().next()
+                    val firstJsonKey: String = jObjError.keys().asSequence().firstOrNull() ?: throw JSONException("Empty error body")
                     // Strip brackets and quotes from the server message
                     errorMessage = jObjError.getString(firstJsonKey).replace(Regex("\\[|\\]|\\\"|"), "")
                     var firstKey: String? = null
