@@ -144,17 +144,19 @@ class DocsInteractor(private val api: Api, internal var application: Application
         return Observable.create { subscriber ->
             try {
                 val source = response!!.body()!!.source()
-                val sink = Okio.buffer(Okio.sink(sourceFile))
-                sink.writeAll(source)
                 // The sink is closed before onNext, so subscribers receive a file whose buffered
                 // bytes have been flushed to disk.
-                sink.close()
+                source.use { src ->
+                    val sink = Okio.buffer(Okio.sink(sourceFile))
+                    sink.use { it.writeAll(src) }
+                }
 
                 subscriber.onNext(sourceFile)
                 subscriber.onComplete()
             } catch (e: IOException) {
                 // Only IOException is routed to onError here. The !! dereferences above throw
                 // NullPointerException, which this catch does not handle.
+                sourceFile.delete()
                 subscriber.onError(e)
             }
         }
