@@ -19,9 +19,9 @@ fun Activity.hideSystemUI() {
         }
     } else {
         window.apply {
-            // IMMERSIVE keeps the bars hidden until a swipe, matching the API 30 behaviour.
+            // IMMERSIVE_STICKY shows the bars only briefly after a swipe, matching the API 30 behaviour.
             val uiOptions = (
-                    View.SYSTEM_UI_FLAG_IMMERSIVE
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                             or View.SYSTEM_UI_FLAG_FULLSCREEN
