@@ -33,16 +33,18 @@ class FirebaseMsgService : FirebaseMessagingService() {
     @Inject
     lateinit var prefsManager: SharedPreferenceInteractor
 
-    /**
-     * Each notification gets its own id, so a new push is added next to earlier ones instead of
-     * replacing them. Both counters start at zero for every new service instance.
-     */
-    private val msgId = AtomicInteger()
-    /**
-     * Each PendingIntent gets its own request code. Otherwise FLAG_UPDATE_CURRENT would overwrite
-     * the extras of an earlier notification's intent with the latest payload.
-     */
-    private val requestCode = AtomicInteger()
+    private companion object {
+        /**
+         * Each notification gets its own id, so a new push is added next to earlier ones instead of
+         * replacing them. Both counters are shared by all service instances in the process.
+         */
+        private val msgId = AtomicInteger()
+        /**
+         * Each PendingIntent gets its own request code. Otherwise FLAG_UPDATE_CURRENT would overwrite
+         * the extras of an earlier notification's intent with the latest payload.
+         */
+        private val requestCode = AtomicInteger()
+    }
 
     override fun onCreate() {
         super.onCreate()
