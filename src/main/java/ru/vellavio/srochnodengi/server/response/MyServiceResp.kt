@@ -25,5 +25,5 @@ data class MyServiceResp(
             @SerializedName("priority") val priority: Int,
             @SerializedName("price") val price: Double,
             @SerializedName("end_date") val endDate: String
-    )
+    ): Serializable
 }
