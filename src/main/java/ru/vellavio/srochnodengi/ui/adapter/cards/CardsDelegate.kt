@@ -74,8 +74,8 @@ class CardsDelegate(
     open class ViewHolder(val binding: ItemCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CardItemVM) {
             binding.card = item
-            // Any other confirmation value, including null, leaves tvStatus as it was before this
-            // bind. "new" and "processing" share the grey style and differ only in text.
+            // Any other confirmation value, including null, clears the tvStatus text and
+            // background. "new" and "processing" share the grey style and differ only in text.
             when (item.confirmation) {
                 "confirmed" -> {
                     binding.tvStatus.text = "Подтверждена"
@@ -96,6 +96,10 @@ class CardsDelegate(
                     binding.tvStatus.text = "На проверке"
                     binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorH2))
                     binding.tvStatus.background = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_card_ctatus_grey)
+                }
+                else -> {
+                    binding.tvStatus.text = ""
+                    binding.tvStatus.background = null
                 }
             }
         }
