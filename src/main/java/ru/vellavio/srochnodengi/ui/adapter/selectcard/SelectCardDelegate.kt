@@ -47,7 +47,7 @@ class SelectCardDelegate(private val listener: ClickListener) : AdapterDelegate<
         fun bind(item: CardItemVM) {
             binding.card = item
 
-            // Any other confirmation value matches no branch, and the badge keeps the text and
+            // Any other confirmation value clears the badge, so it does not keep the text and
             // colours of the card this holder showed before.
             when (item.confirmation) {
                 "confirmed" -> {
@@ -71,6 +71,11 @@ class SelectCardDelegate(private val listener: ClickListener) : AdapterDelegate<
                     binding.tvStatus.setText("На проверке")
                     binding.tvStatus.textColor = ContextCompat.getColor(binding.root.context, R.color.colorH2)
                     binding.tvStatus.setBackground(ContextCompat.getDrawable(binding.root.context, R.drawable.bg_card_ctatus_grey))
+                }
+                else -> {
+                    binding.tvStatus.setText("")
+                    binding.tvStatus.textColor = ContextCompat.getColor(binding.root.context, R.color.colorH2)
+                    binding.tvStatus.setBackground(null)
                 }
             }
         }
