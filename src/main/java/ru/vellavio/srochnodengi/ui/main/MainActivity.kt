@@ -829,11 +829,13 @@ class MainActivity : BaseMvpActivity(), MainView, ChangeLoanListener {
         text3: String,
         text4: String
     ) {
-        // Disk caching is off for this bitmap, which is drawn on directly once loaded.
+        // Disk and memory caching are off for this bitmap, which is drawn on directly once loaded,
+        // so each call draws on a fresh copy.
         Glide
             .with(this)
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .load(R.drawable.sd_banner3)
             .into(object : CustomTarget<Bitmap>() {
                 // Runs on the main thread after the decode. Both fonts must resolve, because a
