@@ -84,9 +84,11 @@ class CardsTabFragment : BaseFragment(), CardsTabView, CardsDelegate.CardMenuLis
         }, this, shouldHasVerifyButton)
         requireView().cardsRV.adapter = adp
         requireView().cardsRV.layoutManager = lm
-        // Decorations accumulate on the RecyclerView, so each further initRv call on the same view
-        // adds another top gap.
-        requireView().cardsRV.addItemDecoration(CardDecoration())
+        // Decorations accumulate on the RecyclerView, so the top gap is added only once per view.
+        val rv = requireView().cardsRV
+        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is CardDecoration }) {
+            rv.addItemDecoration(CardDecoration())
+        }
     }
 
     override fun initRv2(cards : List<CardResp>) {
