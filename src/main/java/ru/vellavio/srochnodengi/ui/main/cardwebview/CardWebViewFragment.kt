@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
@@ -60,7 +61,7 @@ class CardWebViewFragment : BaseFragment(), CardWebViewView, BackButtonListener 
         webSettings.displayZoomControls = false
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = 0
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         }
         // POST body fields. MD is the transaction id, PaReq is the secure key, and TermUrl is the
