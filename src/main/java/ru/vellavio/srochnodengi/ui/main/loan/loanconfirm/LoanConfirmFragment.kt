@@ -139,11 +139,11 @@ class LoanConfirmFragment : BaseSmsReceiverFragment(),
 
                     // Takes the first run of exactly four digits not touching other digits: "Код
                     // 1234, сумма 50000" yields "1234". With no match, or a null message (printed
-                    // as "null"), the code is empty and is still sent.
+                    // as "null"), the code is empty and is not sent, leaving it for manual input.
                     val pattern = "(?<!\\d)\\d{4}(?!\\d)".toRegex()
                     val code = pattern.find(message.toString())?.value ?: ""
                     requireView().findViewById<EditText>(R.id.codeInput).setText(code)
-                    presenter.confirmLoan(LoanConfirmRequest(code))
+                    if (code.isNotEmpty()) presenter.confirmLoan(LoanConfirmRequest(code))
                 }
         }
     }
