@@ -183,9 +183,9 @@ class NewLoanTabPresenter(private val router: Router) : BasePresenter<INewLoanTa
     }
 
     fun newLoanWithProtectionBtnClicked(withProtection: Boolean = true) {
-        // The protection price passed here is sum × percent / 100 without rounding. For example,
-        // 10050 at 3% gives 301.5, while the summary shows 400. A zero price sends no service.
-        saveUserLoanInfo(if (withProtection) state.currentSum!! * (state.protectionPercent / 100.0) else 0.0)
+        // The protection price passed here is rounded up to hundreds, as in the summary. For
+        // example, 10050 at 3% gives 400. A zero price sends no service.
+        saveUserLoanInfo(if (withProtection) calculateProtectionPercentWithRoundinUpToHundreds() else 0.0)
         router.replaceScreen(Screens.SELECT_CARD.name, SelectCardFragment.Param(
                 true,
                 "3",
@@ -246,7 +246,7 @@ class NewLoanTabPresenter(private val router: Router) : BasePresenter<INewLoanTa
                 }, { checkError(it, null, null,
                         404 to {
                             handleProtection(null)
-                            calculateLoanInfo()
+                            if (state.limitTypeIndex != null) calculateLoanInfo()
                         }
                 ) })
         )
