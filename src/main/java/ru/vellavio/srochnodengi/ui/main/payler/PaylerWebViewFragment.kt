@@ -75,7 +75,7 @@ class PaylerWebViewFragment : BaseFragment(), PaylerWebviewView, BackButtonListe
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
 
