@@ -146,7 +146,7 @@ class ProtectionPresenter(val list: List<ServiceModel>) : BasePresenter<Protecti
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				{
-					mainRouter.replaceScreen(Screens.DOC_PDF.name, Pair(it.toString(), 0))
+					mainRouter.replaceScreen(Screens.DOC_PDF.name, Pair(it.toString(), type))
 				},
 				{
 					it.printStackTrace()
