@@ -3,11 +3,11 @@ package ru.vellavio.srochnodengi.ui.start
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.view.WindowInsets
 import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import com.arellomobile.mvp.presenter.InjectPresenter
@@ -59,9 +59,9 @@ class StartActivity : BaseMvpActivity(), StartView {
             // Lets content draw behind the system bars; swiping shows them briefly.
             WindowCompat.setDecorFitsSystemWindows(window, false)
             windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            windowInsetsController.hide(WindowInsets.Type.systemBars())
+            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         } else {
-            windowInsetsController.show(WindowInsets.Type.systemBars())
+            windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
         }
     }
 
