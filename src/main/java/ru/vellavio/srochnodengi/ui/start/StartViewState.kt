@@ -124,9 +124,9 @@ class `StartView$$State` : MvpViewState<StartView>(), StartView {
     }
 
     /**
-     * Kept in the queue, so it is replayed on every reattach.
+     * Delivered once, then dropped from the queue.
      */
-    inner class StartMainActivityCommand(val pushModel: PushModel?) : ViewCommand<StartView>("startMainActivity", AddToEndStrategy::class.java) {
+    inner class StartMainActivityCommand(val pushModel: PushModel?) : ViewCommand<StartView>("startMainActivity", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: StartView) {
             mvpView.startMainActivity(pushModel)
