@@ -72,16 +72,17 @@ class SmsFragment : BaseSmsReceiverFragment(), SmsView {
         }
 
         // A request goes out only once the field holds exactly 4 characters that stay unchanged
-        // for 100 ms. distinctUntilChanged blocks a second request for the same code in a row.
-        // Shorter texts, such as the cleared field, never reach it.
+        // for 100 ms. distinctUntilChanged blocks a second request for the same text in a row;
+        // any settled edit in between, such as a deleted character, lets the same code go again.
         val codeInputDisposable =
             RxTextView.afterTextChangeEvents(view.findViewById<EditText>(R.id.codeInput))
-                .filter { it.editable()?.length == 4 }
                 .map {
                     return@map it.editable().toString()
                 }
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .distinctUntilChanged().doOnNext {
+                .distinctUntilChanged()
+                .filter { it.length == 4 }
+                .doOnNext {
                     presenter.getTokenAndBanner(TokenRequest(arguments!!.getString("phone")!!, it))
                 }
                 .subscribe()
@@ -124,7 +125,6 @@ class SmsFragment : BaseSmsReceiverFragment(), SmsView {
                         .setText(
                             code
                         )
-                    presenter.getTokenAndBanner(TokenRequest(arguments!!.getString("phone")!!, code))
                 }
         }
     }
