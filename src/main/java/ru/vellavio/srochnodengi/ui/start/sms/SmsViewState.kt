@@ -105,9 +105,9 @@ class `SmsView$$State` : MvpViewState<SmsView>(), SmsView {
     }
 
     /**
-     * Kept in the queue, so a view that attaches later also receives it.
+     * Kept in the queue until a view receives it once, then removed, so it is not replayed.
      */
-    inner class OnMainActivityCommand : ViewCommand<SmsView>("onMainActivity", AddToEndStrategy::class.java) {
+    inner class OnMainActivityCommand : ViewCommand<SmsView>("onMainActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SmsView) {
             mvpView.onMainActivity()
         }
