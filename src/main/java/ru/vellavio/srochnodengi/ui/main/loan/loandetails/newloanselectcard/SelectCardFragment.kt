@@ -158,7 +158,10 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
         }
 
         with(requireView().findViewById<RecyclerView>(R.id.cardsRV)) {
-            addItemDecoration(CardDecoration())
+            // Decorations accumulate on the RecyclerView, so the top gap is added only once per view.
+            if ((0 until itemDecorationCount).none { getItemDecorationAt(it) is CardDecoration }) {
+                addItemDecoration(CardDecoration())
+            }
         }
 
         view?.findViewById<RelativeLayout>(R.id.confirmCardBtn)?.run {
