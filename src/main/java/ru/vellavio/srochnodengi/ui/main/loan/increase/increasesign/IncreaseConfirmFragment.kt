@@ -297,8 +297,8 @@ class IncreaseConfirmFragment : BaseFragment(), IncreaseConfirmView {
                     // is empty.
                     val oneTimeCode = regex.find(message.toString())?.value ?: ""
                     requireView().findViewById<EditText>(R.id.codeInput).setText(oneTimeCode)
-                    // The extracted code is sent at once, even when it is empty.
-                    presenter.confirmIncrease(
+                    // The extracted code is sent at once; an empty one is left for manual input.
+                    if (oneTimeCode.isNotEmpty()) presenter.confirmIncrease(
                         LoanConfirmRequest(
                             oneTimeCode
                         )
