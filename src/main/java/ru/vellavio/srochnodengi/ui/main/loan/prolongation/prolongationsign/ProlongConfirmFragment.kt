@@ -174,7 +174,7 @@ class ProlongConfirmFragment : BaseFragment(), ProlongConfirmView {
                     // Take the first standalone 4-digit number from the SMS as the code
                     val code = Regex("(?<!\\d)\\d{4}(?!\\d)").find(message.toString())?.value ?: ""
                     codeInput.setText(code)
-                    presenter.confirmProlongate(LoanConfirmRequest(code))
+                    if (code.isNotEmpty()) presenter.confirmProlongate(LoanConfirmRequest(code))
 
                 }
             }
