@@ -139,9 +139,8 @@ class ServiceConfirmFragment : BaseSmsReceiverFragment(), ServiceConfirmView {
                 val p = "(?<!\\d)\\d{4}(?!\\d)".toRegex()
                 // With no match the input is left empty.
                 val codeVal = p.find(message.toString())?.value ?: ""
+                // A 4-digit code moves on through the text watcher above.
                 requireView().findViewById<EditText>(R.id.codeInput).setText(codeVal)
-
-                presenter.toAgreementScreen()
             }
         }
     }
