@@ -91,8 +91,8 @@ class CardVerifyPresenter constructor(private val mainRouter: Router,
     fun savePickedImage(uri: Uri, context: Context) {
         val path = PathUtil.getPath(context, uri)
         // A gallery pick and a camera capture write the same field, so whichever comes last is
-        // sent.
-        pickedImageFile = File(path)
+        // sent. A path that cannot be resolved leaves no image to send.
+        pickedImageFile = path?.let { File(it) }
     }
 
     fun sendCardVerification(cardId: Long) {
