@@ -101,18 +101,23 @@ class MainScreenTest : AppTest() {
         fun registered() = JSONObject(Host.server.device(phone) ?: "{}").optString("registration_id")
         Host.until("the device to register") { registered() == "fcm-token-1" }
 
-        val service = Robolectric.buildService(FirebaseMsgService::class.java).create().get()
+        fun push(body: String, type: String) = Robolectric.buildService(FirebaseMsgService::class.java).create().get().apply {
+            onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1")
+                putString("gcm.n.title", "Документы")
+                putString("gcm.n.body", body)
+                putString("data", """{"push_type":"$type","message_id":5}""")
+            }))
+        }
+        val service = push("Новый документ", "docs")
         ShadowFirebaseMessaging.token = "fcm-token-2"
         service.onNewToken("fcm-token-2")
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Документы")
-            putString("gcm.n.body", "Новый документ")
-            putString("data", """{"push_type":"docs","message_id":5}""")
-        }))
         val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("Новый документ", notification.extras.getString(Notification.EXTRA_TEXT))
+        // Android starts a new service for the next push; it stands beside the first one
+        push("Новое уведомление", "notification")
+        assertEquals(2, shadowOf(manager).allNotifications.size)
         assertEquals("fcm-token-1", registered())
 
         val start = Host.start(shadowOf(notification.contentIntent).savedIntent) as StartActivity

@@ -1,10 +1,14 @@
 package ru.vellavio.srochnodengi
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.json.JSONArray
@@ -109,6 +113,8 @@ class NewLoanTest : AppTest() {
         assertEquals(date(28), text(sign, R.id.tv_refund_value)) // first payment
         assertTrue(sign.findViewById<View>(R.id.tv_innuitet_pay_value).isShown)
 
+        // An approved SMS with no code in it sends nothing; the code is left to the user (3: the consent request)
+        main.fragment<LoanConfirmFragment>().onActivityResult(3, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Заявка принята"))
         Host.type(sign, R.id.codeInput, "0000".takeIf { it != Host.server.smsCode(phone) } ?: "1111")
         signWith(sign, null)
         Host.until("error") { ShadowAlertDialog.getLatestAlertDialog() !== null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message == "Неверный код" }
@@ -123,6 +129,7 @@ class NewLoanTest : AppTest() {
         Host.type(sign, R.id.codeInput, Host.server.smsCode(phone))
         tap(sign, R.id.confirmBtn)
         main.fragment<SuccessLoanFragment>()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog && shadowOf(it).message == "Неверный код" })
         val loan = Host.loan()
         assertEquals(40_000.0, loan.getDouble("summ"), 0.0)
         assertEquals(2, loan.getInt("cnt_pay"))
