@@ -5,6 +5,11 @@ import com.arellomobile.mvp.InjectViewState
 import ru.vellavio.srochnodengi.App
 import ru.vellavio.srochnodengi.Screens
 import ru.vellavio.srochnodengi.common.BasePresenter
+import ru.vellavio.srochnodengi.ui.main.loan.increase.choosecard.ChooseCardFragment
+import ru.vellavio.srochnodengi.ui.main.loan.increase.increaseloan.IncreaseLoanPresenter
+import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardFragment
+import ru.vellavio.srochnodengi.ui.main.loan.payment.paymentloan.PaymentLoanPresenter
+import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationloan.ProlongPercentPresenter
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
@@ -26,19 +31,19 @@ class CardWebViewPresenter(val mainRouter: Router) : BasePresenter<CardWebViewVi
         } else
             if (screen == Screens.SELECT_CARD.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(2020, "ok")
+                mainRouter.exitWithResult(SelectCardFragment.ADD_CARD_SELECT_CODE, "ok")
             } else if (screen == Screens.PAYMENT_LOAN.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(3030, "ok")
+                mainRouter.exitWithResult(PaymentLoanPresenter.PAYMENT_LOAN_ADD_CARD_CODE, "ok")
             } else if (screen == Screens.INCREASE_LOAN.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(4040, "ok")
+                mainRouter.exitWithResult(IncreaseLoanPresenter.INCREASE_LOAN_ADD_CARD_CODE, "ok")
             } else if (screen == Screens.PROLONGATION_PERCENTAGE.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(5050, "ok")
+                mainRouter.exitWithResult(ProlongPercentPresenter.PROLONGATION_LOAN_ADD_CARD_CODE, "ok")
             } else if (screen == Screens.CHOOSE_CARD.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(2045, "ok")
+                mainRouter.exitWithResult(ChooseCardFragment.ADD_CARD_SELECT_CODE, "ok")
             } else {
                 Log.d("card", screen)
             }
@@ -55,19 +60,19 @@ class CardWebViewPresenter(val mainRouter: Router) : BasePresenter<CardWebViewVi
         } else
             if (screen == Screens.SELECT_CARD.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(2020, "error")
+                mainRouter.exitWithResult(SelectCardFragment.ADD_CARD_SELECT_CODE, "error")
             } else if (screen == Screens.PAYMENT_LOAN.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(3030, "error")
+                mainRouter.exitWithResult(PaymentLoanPresenter.PAYMENT_LOAN_ADD_CARD_CODE, "error")
             } else if (screen == Screens.INCREASE_LOAN.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(4040, "error")
+                mainRouter.exitWithResult(IncreaseLoanPresenter.INCREASE_LOAN_ADD_CARD_CODE, "error")
             } else if (screen == Screens.PROLONGATION_PERCENTAGE.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(5050, "error")
+                mainRouter.exitWithResult(ProlongPercentPresenter.PROLONGATION_LOAN_ADD_CARD_CODE, "error")
             } else if (screen == Screens.CHOOSE_CARD.name) {
                 mainRouter.exit()
-                mainRouter.exitWithResult(2045, "error")
+                mainRouter.exitWithResult(ChooseCardFragment.ADD_CARD_SELECT_CODE, "error")
             } else {
                 Log.d("card", screen)
             }

@@ -4,6 +4,9 @@ import com.arellomobile.mvp.InjectViewState
 import ru.vellavio.srochnodengi.App
 import ru.vellavio.srochnodengi.Screens
 import ru.vellavio.srochnodengi.common.BasePresenter
+import ru.vellavio.srochnodengi.ui.main.loan.increase.increaseloan.IncreaseLoanFragment
+import ru.vellavio.srochnodengi.ui.main.loan.payment.paymentloan.PaymentLoanFragment
+import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationloan.ProlongPercentFragment
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
@@ -23,9 +26,9 @@ class PaylerWebViewPresenter(val mainRouter: Router) : BasePresenter<PaylerWebvi
     private fun exitWithResult(screen: String, result: String) {
         when (screen) {
             Screens.CARDS.name -> mainRouter.exitWithResult(1010, result)
-            Screens.PAYMENT_LOAN.name -> mainRouter.exitWithResult(1020, result)
-            Screens.PROLONGATION_PERCENTAGE.name -> mainRouter.exitWithResult(1030, result)
-            Screens.INCREASE_LOAN.name -> mainRouter.exitWithResult(1040, result)
+            Screens.PAYMENT_LOAN.name -> mainRouter.exitWithResult(PaymentLoanFragment.PAYMENT_RESULT_CODE, result)
+            Screens.PROLONGATION_PERCENTAGE.name -> mainRouter.exitWithResult(ProlongPercentFragment.PROLONG_PERCENT_RESULT_CODE, result)
+            Screens.INCREASE_LOAN.name -> mainRouter.exitWithResult(IncreaseLoanFragment.INCREASE_PERCENT_RESULT_CODE, result)
         }
     }
 

@@ -16,6 +16,11 @@ import ru.vellavio.srochnodengi.common.interactors.CardsInteractor
 import ru.vellavio.srochnodengi.common.interactors.SharedPreferenceInteractor
 import ru.vellavio.srochnodengi.server.request.CardRequest
 import ru.vellavio.srochnodengi.server.response.Transaction
+import ru.vellavio.srochnodengi.ui.main.loan.increase.choosecard.ChooseCardFragment
+import ru.vellavio.srochnodengi.ui.main.loan.increase.increaseloan.IncreaseLoanPresenter
+import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardFragment
+import ru.vellavio.srochnodengi.ui.main.loan.payment.paymentloan.PaymentLoanPresenter
+import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationloan.ProlongPercentPresenter
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
@@ -69,19 +74,19 @@ class NewCardPresenter(private val router: Router) : BasePresenter<NewCardView>(
                 router.exitWithResult(1010, "ok")
             }
             screen == Screens.SELECT_CARD.name -> {
-                router.exitWithResult(2020, "ok")
+                router.exitWithResult(SelectCardFragment.ADD_CARD_SELECT_CODE, "ok")
             }
             screen == Screens.PAYMENT_LOAN.name -> {
-                router.exitWithResult(3030, "ok")
+                router.exitWithResult(PaymentLoanPresenter.PAYMENT_LOAN_ADD_CARD_CODE, "ok")
             }
             screen == Screens.INCREASE_LOAN.name -> {
-                router.exitWithResult(4040, "ok")
+                router.exitWithResult(IncreaseLoanPresenter.INCREASE_LOAN_ADD_CARD_CODE, "ok")
             }
             screen == Screens.PROLONGATION_PERCENTAGE.name -> {
-                router.exitWithResult(5050, "ok")
+                router.exitWithResult(ProlongPercentPresenter.PROLONGATION_LOAN_ADD_CARD_CODE, "ok")
             }
             screen == Screens.CHOOSE_CARD.name -> {
-                router.exitWithResult(2045, "ok")
+                router.exitWithResult(ChooseCardFragment.ADD_CARD_SELECT_CODE, "ok")
             }
             else -> {
                 Log.d("card", screen)

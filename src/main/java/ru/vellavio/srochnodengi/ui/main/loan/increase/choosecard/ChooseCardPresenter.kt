@@ -221,6 +221,6 @@ class ChooseCardPresenter(val mainRouter: Router) : BasePresenter<ChooseCardView
     }
 
     fun removeResultListener() {
-        mainRouter.removeResultListener(2045)
+        mainRouter.removeResultListener(ChooseCardFragment.ADD_CARD_SELECT_CODE)
     }
 }

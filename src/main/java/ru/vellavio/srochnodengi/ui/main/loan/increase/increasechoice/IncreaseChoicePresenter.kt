@@ -22,6 +22,7 @@ import ru.vellavio.srochnodengi.data.model.ServiceModel
 import ru.vellavio.srochnodengi.server.request.SummReq
 import ru.vellavio.srochnodengi.server.response.InstallmentType
 import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
+import ru.vellavio.srochnodengi.ui.main.loan.increase.increaseloan.IncreaseLoanFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardPresenter
 import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
@@ -180,7 +181,7 @@ class IncreaseChoicePresenter(var mainRouter: Router) : BasePresenter<IncreaseCh
 
         // Registered before navigating, so an "ok" result from the payment screen continues to
         // card choice.
-        mainRouter.setResultListener(1040) {
+        mainRouter.setResultListener(IncreaseLoanFragment.INCREASE_PERCENT_RESULT_CODE) {
             if (it as String == "ok") {
                 increaseFlow()
             }

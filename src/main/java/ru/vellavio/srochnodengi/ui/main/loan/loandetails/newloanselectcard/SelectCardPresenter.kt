@@ -25,6 +25,8 @@ import ru.vellavio.srochnodengi.server.request.PaySessionSilentReq
 import ru.vellavio.srochnodengi.server.response.InstallmentType
 import ru.vellavio.srochnodengi.ui.adapter.service.EmailInputDelegate
 import ru.vellavio.srochnodengi.ui.main.cards.cardverify.CardVerifyFragment
+import ru.vellavio.srochnodengi.ui.main.loan.increase.increaseloan.IncreaseLoanFragment
+import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationloan.ProlongPercentFragment
 import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import ru.vellavio.srochnodengi.utils.LoanUtils
 import ru.terrakok.cicerone.Router
@@ -115,8 +117,8 @@ class SelectCardPresenter(private val mainRouter: Router, val param:SelectCardFr
                         // navigate.
                         connect(loanInteractor.getLoan().toObservable().subscribe({ resp ->  when(param.silentPayCase){
                             SilentPayCase.PAY_LOAN -> if(nullOrZero(resp.contract_id)) mainRouter.replaceScreen(Screens.LOAN_PAID.name) else mainRouter.replaceScreen(Screens.SUCCESS_PAYMENT.name)
-                            SilentPayCase.PAY_INTEREST_PROL -> mainRouter.exitWithResult(1030,"ok") /* PROLONGATION */
-                            SilentPayCase.PAY_INTEREST_INC -> mainRouter.exitWithResult(1040,"ok")/* INCREASE */
+                            SilentPayCase.PAY_INTEREST_PROL -> mainRouter.exitWithResult(ProlongPercentFragment.PROLONG_PERCENT_RESULT_CODE,"ok") /* PROLONGATION */
+                            SilentPayCase.PAY_INTEREST_INC -> mainRouter.exitWithResult(IncreaseLoanFragment.INCREASE_PERCENT_RESULT_CODE,"ok")/* INCREASE */
                             else -> {}
                         }
 
@@ -162,7 +164,7 @@ class SelectCardPresenter(private val mainRouter: Router, val param:SelectCardFr
     }
 
     fun removeResultListener() {
-        mainRouter.removeResultListener(2020)
+        mainRouter.removeResultListener(SelectCardFragment.ADD_CARD_SELECT_CODE)
     }
 
     fun verifyCardClicked(id: Long) {

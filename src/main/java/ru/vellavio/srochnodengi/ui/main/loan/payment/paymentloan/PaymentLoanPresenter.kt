@@ -81,7 +81,7 @@ class PaymentLoanPresenter(val loanData: LoanData?) : BasePresenter<PaymentLoanV
         } else {
             // The listener for code 1020 is registered before the payment page opens, so an "ok"
             // result from it reloads the loan. Other result codes are ignored.
-            mainRouter.setResultListener(1020) { resultCode ->
+            mainRouter.setResultListener(PaymentLoanFragment.PAYMENT_RESULT_CODE) { resultCode ->
                 when (resultCode as String) {
                     "ok" -> {
                         connect(
@@ -151,7 +151,7 @@ class PaymentLoanPresenter(val loanData: LoanData?) : BasePresenter<PaymentLoanV
 
     override fun onDestroy() {
         // Code 1020 is unregistered so a late result cannot reach this destroyed presenter.
-        mainRouter.removeResultListener(1020)
+        mainRouter.removeResultListener(PaymentLoanFragment.PAYMENT_RESULT_CODE)
         super.onDestroy()
     }
 

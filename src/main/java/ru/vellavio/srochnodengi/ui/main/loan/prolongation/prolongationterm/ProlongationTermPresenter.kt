@@ -26,6 +26,7 @@ import ru.vellavio.srochnodengi.server.response.InstallmentType
 import ru.vellavio.srochnodengi.server.response.LoanDetailResponse
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardFragment
 import ru.vellavio.srochnodengi.ui.main.loan.loandetails.newloanselectcard.SelectCardPresenter
+import ru.vellavio.srochnodengi.ui.main.loan.prolongation.prolongationloan.ProlongPercentFragment
 import ru.vellavio.srochnodengi.ui.main.payler.PaylerWebViewFragment
 import ru.vellavio.srochnodengi.utils.LoanUtils
 import ru.terrakok.cicerone.Router
@@ -57,7 +58,7 @@ class ProlongationTermPresenter : BasePresenter<ProlongationTermView>() {
     override fun onDestroy() {
         super.onDestroy()
         // 1030: result code of the interest payment screen
-        mainRouter.removeResultListener(1030)
+        mainRouter.removeResultListener(ProlongPercentFragment.PROLONG_PERCENT_RESULT_CODE)
     }
 
     private fun getLoanDetailAndLimits() {
@@ -114,7 +115,7 @@ class ProlongationTermPresenter : BasePresenter<ProlongationTermView>() {
         serviceManager.loanInfo.percent = percent
         // The listener is registered before navigating so the payment screen's result reaches it.
         // Only "ok" continues to prolongation.
-        mainRouter.setResultListener(1030) {
+        mainRouter.setResultListener(ProlongPercentFragment.PROLONG_PERCENT_RESULT_CODE) {
             if(it as String == "ok"){
                 prolongationFlow()
             }
