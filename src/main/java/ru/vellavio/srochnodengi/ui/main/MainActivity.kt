@@ -163,8 +163,8 @@ class MainActivity : BaseMvpActivity(), MainView, ChangeLoanListener {
                         moveTaskToBack(true)
                     }
                 }
-                is SystemMessage -> Toast.makeText(this@MainActivity, (command as SystemMessage).message, Toast.LENGTH_SHORT).show()
-                is Forward -> with(command as Forward) {
+                is SystemMessage -> Toast.makeText(this@MainActivity, command.message, Toast.LENGTH_SHORT).show()
+                is Forward -> with(command) {
                     // Forward stacks the new fragment on top of the container without removing
                     // what is there. Each entry goes on the back stack, so Back or pop returns to
                     // the screen below.
@@ -302,7 +302,7 @@ class MainActivity : BaseMvpActivity(), MainView, ChangeLoanListener {
                         else -> Unit
                     }
                 }
-                is Replace -> with(command as Replace) {
+                is Replace -> with(command) {
                     // Replace removes the fragments in the container before adding the new one. It
                     // still records a back-stack entry, so going back restores the replaced
                     // screen.

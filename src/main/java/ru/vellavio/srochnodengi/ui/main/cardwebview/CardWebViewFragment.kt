@@ -108,13 +108,13 @@ class CardWebViewFragment : BaseFragment(), CardWebViewView, BackButtonListener 
         val toolbarTitle = view.findViewById<TextView>(R.id.toolbarTitle)
         toolbarTitle.text = "Новая карта"
 
-        val ivBackButton = view.findViewById<ImageView>(R.id.ivBackButton).apply {
+        view.findViewById<ImageView>(R.id.ivBackButton).apply {
             setOnClickListener {
                 presenter.onBack()
             }
         }
 
-        val ivCloseButton = view.findViewById<ImageView>(R.id.ivCloseButton).apply {
+        view.findViewById<ImageView>(R.id.ivCloseButton).apply {
             setOnClickListener {
                 close()
             }

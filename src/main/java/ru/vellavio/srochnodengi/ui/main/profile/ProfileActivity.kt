@@ -200,10 +200,10 @@ class ProfileActivity : BaseMvpActivity(), ProfileView {
 
         fun applyCommand(command: Command) {
             when (command) {
-                is ru.terrakok.cicerone.commands.Forward -> {
+                is Forward -> {
                     // Forward stacks a fullscreen fragment over the tabs and records it in the
                     // back stack. Keys not listed here are dropped without notice.
-                    val screenKey = (command as Forward).screenKey
+                    val screenKey = command.screenKey
                     when (screenKey) {
                         Screens.START.name -> {
                             // Starting StartActivity also finishes this one, so Back cannot return

@@ -172,10 +172,8 @@ class IncreaseConfirmFragment : BaseFragment(), IncreaseConfirmView {
             null
         }
 
-        val duration = loanInfo.days
         val total = amount!!
         val rate = loan.interest_rate!!
-        val dobut = rate
 
         // The end date is today plus loanInfo.days, so 30 days from 01.03 prints 31.03 of that
         // year.
@@ -185,7 +183,7 @@ class IncreaseConfirmFragment : BaseFragment(), IncreaseConfirmView {
         requireView().findViewById<TextView>(R.id.tvDateEndValue).text = dateEndFormatted
         // "#.#" keeps at most one decimal: 1.0 shows "1" and 0.75 shows "0.8".
         requireView().findViewById<TextView>(R.id.tvInterestRateValue).text =
-            Utils.formatSpanDouble(DecimalFormat("#.#").format(dobut), "%")
+            Utils.formatSpanDouble(DecimalFormat("#.#").format(rate), "%")
 
         // Resend restarts the countdown, clears the old code and asks for a new one.
         requireView().findViewById<TextView>(R.id.tvTimer).run {
