@@ -160,7 +160,7 @@ class `PinView$$State` : MvpViewState<PinView>(), PinView {
         }
     }
 
-    inner class OpenMainScreenCommand internal constructor() : ViewCommand<PinView>("openMainScreen", AddToEndStrategy::class.java) {
+    inner class OpenMainScreenCommand internal constructor() : ViewCommand<PinView>("openMainScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: PinView) {
             mvpView.openMainScreen()
