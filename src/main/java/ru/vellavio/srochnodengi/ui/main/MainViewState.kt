@@ -21,7 +21,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         }
     }
 
-    inner class OpenStartActivityCommand : ViewCommand<MainView>("openStartActivity", AddToEndStrategy::class.java){
+    inner class OpenStartActivityCommand : ViewCommand<MainView>("openStartActivity", OneExecutionStateStrategy::class.java){
         override fun apply(mvpView: MainView) {
             mvpView.openStartActivity()
         }
