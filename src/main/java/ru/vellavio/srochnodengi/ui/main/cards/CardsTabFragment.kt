@@ -85,9 +85,8 @@ class CardsTabFragment : BaseFragment(), CardsTabView, CardsDelegate.CardMenuLis
         requireView().cardsRV.adapter = adp
         requireView().cardsRV.layoutManager = lm
         // Decorations accumulate on the RecyclerView, so the top gap is added only once per view.
-        val rv = requireView().cardsRV
-        if ((0 until rv.itemDecorationCount).none { rv.getItemDecorationAt(it) is CardDecoration }) {
-            rv.addItemDecoration(CardDecoration())
+        if (requireView().cardsRV.itemDecorationCount == 0) {
+            requireView().cardsRV.addItemDecoration(CardDecoration())
         }
     }
 

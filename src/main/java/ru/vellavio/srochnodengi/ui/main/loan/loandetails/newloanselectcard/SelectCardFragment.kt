@@ -159,7 +159,7 @@ class SelectCardFragment : BaseFragment(), SelectCardView, SelectCardDelegate.Cl
 
         with(requireView().findViewById<RecyclerView>(R.id.cardsRV)) {
             // Decorations accumulate on the RecyclerView, so the top gap is added only once per view.
-            if ((0 until itemDecorationCount).none { getItemDecorationAt(it) is CardDecoration }) {
+            if (itemDecorationCount == 0) {
                 addItemDecoration(CardDecoration())
             }
         }
