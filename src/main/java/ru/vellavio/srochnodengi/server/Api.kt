@@ -219,7 +219,7 @@ interface Api {
     fun appendCard(@Body cardRequest: CardRequest): Flowable<CardResponse>
 
     @DELETE("card/delete/{id}/")
-    fun deleteCard(@Path("id") id: Int): Flowable<Void>
+    fun deleteCard(@Path("id") id: Int): Flowable<Unit>
 
     @DELETE("cards/{id}/")
     fun deleteCard2(@Path("id") id: Int): Maybe<Unit>
