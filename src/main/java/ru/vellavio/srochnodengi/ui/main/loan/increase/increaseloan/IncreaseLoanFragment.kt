@@ -53,10 +53,10 @@ class IncreaseLoanFragment : BaseFragment(), IncreaseLoanView {
     lateinit var presenter: IncreaseLoanPresenter
 
     /**
-     * The cast throws if the arguments hold no LoanData under "loanData".
+     * Without LoanData under "loanData" the presenter gets null and takes its branch for missing data.
      */
     @ProvidePresenter
-    internal fun providePresenter() = IncreaseLoanPresenter(mainRouter, arguments!!.getSerializable("loanData") as LoanData)
+    internal fun providePresenter() = IncreaseLoanPresenter(mainRouter, arguments!!.getSerializable("loanData") as LoanData?)
 
     private var loan: LoanDetailResponse? = null
 
