@@ -126,10 +126,14 @@ class PaymentTest : AppTest() {
     @Test
     fun afterPartPaymentProlongAndIncreaseGoOn() {
         val main = mainWithLoan("79005550203")
-        pay(main, "3000")
-        Host.throughPage(main)
-        click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.actionProlong)
-        click(main.fragment<ProlongationTermFragment>().requireView(), R.id.ivBackButton)
+        // 10 leaves part of the interest (80 a day on 10 000) unpaid; 3000 pays it off.
+        for (amount in listOf("10", "3000")) {
+            pay(main, amount)
+            Host.throughPage(main)
+            click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.actionProlong)
+            click(main.fragment<ProlongationTermFragment>().requireView(), R.id.ivBackButton)
+            if (amount == "10") click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.ivCloseButton)
+        }
         click(main.fragment<SuccessPaymentFragment>().requireView(), R.id.actionIncrease)
         main.fragment<IncreaseChoiceFragment>()
     }

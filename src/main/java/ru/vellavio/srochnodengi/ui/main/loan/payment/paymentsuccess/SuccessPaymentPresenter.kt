@@ -63,6 +63,8 @@ class SuccessPaymentPresenter : BasePresenter<SuccessPaymentView>() {
                 .subscribe( {(loanDetail, limits, cards) ->
             if (loanDetail.interest==0.toDouble()){
                 mainRouter.replaceScreen(Screens.PROLONGATION_TERM.name, 0)
+            } else {
+                mainRouter.replaceScreen(Screens.PROLONGATION_TERM.name)
             }
         }) { checkError(it) }
         connect(disposable)
